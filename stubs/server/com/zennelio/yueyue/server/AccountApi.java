@@ -100,7 +100,11 @@ final class AccountApi {
         if (!store.useSmsCode(mobile, req.text("code"))) {
             return Reply.fail("10007", "验证码错误或已过期");
         }
-        return loginReply(store.register(mobile, passwd), "注册成功");
+        Store.User u = store.register(mobile, passwd);
+        if (u == null) {
+            return Reply.fail("10002", "该手机号已注册，请直接登录");
+        }
+        return loginReply(u, "注册成功");
     }
 
     /** {mobile, passwd}. */

@@ -70,8 +70,11 @@ public final class Store {
 
     // ---- users ----
 
-    /** Creates a user; the caller has checked that the mobile is free. */
+    /** Creates a user, or answers null when the mobile is already registered. */
     public synchronized User register(String mobile, String passwd) {
+        if (usersByMobile.containsKey(mobile)) {
+            return null;
+        }
         User u = new User(String.valueOf(++lastUid), mobile, passwd);
         usersByUid.put(u.uid, u);
         usersByMobile.put(mobile, u);
