@@ -62,7 +62,7 @@ final class AccountApi {
      * {mobile} from the register screens: the phone must not be registered yet.
      * {mobile, login=1} from CodeAct's SMS login: the phone must be registered.
      */
-    private Reply sendMsm(Request req) {
+    private Reply sendMsm(ApiRequest req) {
         String mobile = req.text("mobile");
         Reply bad = badMobile(mobile);
         if (bad != null) {
@@ -81,7 +81,7 @@ final class AccountApi {
     }
 
     /** {mobile, code, passwd, source}: creates the user and logs in. */
-    private Reply mobileRegist(Request req) {
+    private Reply mobileRegist(ApiRequest req) {
         String mobile = req.text("mobile");
         String passwd = req.text("passwd");
         Reply bad = badMobile(mobile);
@@ -108,7 +108,7 @@ final class AccountApi {
     }
 
     /** {mobile, passwd}. */
-    private Reply mobileLogin(Request req) {
+    private Reply mobileLogin(ApiRequest req) {
         String mobile = req.text("mobile");
         Reply bad = badMobile(mobile);
         if (bad != null) {
@@ -129,7 +129,7 @@ final class AccountApi {
     }
 
     /** {mobile, code}: the code sent by sendMsm with login=1. */
-    private Reply smsLogin(Request req) {
+    private Reply smsLogin(ApiRequest req) {
         String mobile = req.text("mobile");
         Reply bad = badMobile(mobile);
         if (bad != null) {
@@ -153,7 +153,7 @@ final class AccountApi {
      * the phone must be registered. {mobile, type=0, uid} from the phone-binding screens: the phone
      * must be free or already the caller's own.
      */
-    private Reply checkMoblie(Request req) {
+    private Reply checkMoblie(ApiRequest req) {
         String mobile = req.text("mobile");
         Reply bad = badMobile(mobile);
         if (bad != null) {
@@ -179,7 +179,7 @@ final class AccountApi {
     }
 
     /** {mobile, code, passwd, passwd2}: sets the new password; the old session ends. */
-    private Reply forgetPassword(Request req) {
+    private Reply forgetPassword(ApiRequest req) {
         String mobile = req.text("mobile");
         String passwd = req.text("passwd");
         Reply bad = badMobile(mobile);
@@ -204,8 +204,8 @@ final class AccountApi {
     }
 
     /** Multipart {uid, token, photo file}: keeps the photo; answers data {"headerimage": url}. */
-    private Reply headerImag(Request req) {
-        Request.FilePart photo = req.file();
+    private Reply headerImag(ApiRequest req) {
+        ApiRequest.FilePart photo = req.file();
         if (photo == null || photo.bytes.length == 0) {
             return Reply.fail("10001", "请选择图片");
         }
@@ -218,7 +218,7 @@ final class AccountApi {
      * {uid, token, uname, sex, birth, work, favorite, mark, sign}, any subset of the profile fields:
      * stores them, sets isEdit 1 and answers the stored profile.
      */
-    private Reply edit(Request req) {
+    private Reply edit(ApiRequest req) {
         String sex = req.field("sex");
         if (sex != null && !sex.equals("1") && !sex.equals("2")) {
             return Reply.fail("10001", "性别不正确");

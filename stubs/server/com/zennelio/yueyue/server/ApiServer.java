@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 public final class ApiServer {
     /** Handles one request of a route and computes its reply. */
     public interface Handler {
-        Reply handle(Request req);
+        Reply handle(ApiRequest req);
     }
 
     private static final class Route {
@@ -56,7 +56,7 @@ public final class ApiServer {
     /**
      * Registers an endpoint. {@code checked} routes need the uid and token of a signed-in user
      * (form fields or multipart text parts); a bad or missing pair answers code "201", and the
-     * handler finds the user in {@link Request#user()}.
+     * handler finds the user in {@link ApiRequest#user()}.
      */
     public synchronized void route(String path, boolean checked, Handler handler) {
         if (routes.put(path, new Route(checked, handler)) != null) {
@@ -131,7 +131,7 @@ public final class ApiServer {
                 }
                 return;
             }
-            Request req = Request.parse(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
+            ApiRequest req = ApiRequest.parse(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
                     ex.getRequestHeaders().getFirst("Content-Type"), body);
             Reply reply;
             if (route.checked && (req.user = store.check(req.field("uid"), req.field("token"))) == null) {

@@ -14,7 +14,7 @@ import java.util.Map;
  * One request as the handlers see it: the path, the text fields (query string, url-encoded form, or
  * the text parts of a multipart body), the file parts, and the signed-in user on a checked route.
  */
-public final class Request {
+public final class ApiRequest {
     /** One file part of a multipart body. */
     public static final class FilePart {
         public final String name;
@@ -37,7 +37,7 @@ public final class Request {
     /** Set by ApiServer before a checked handler runs; null on unchecked routes. */
     Store.User user;
 
-    Request(String method, String path, Map<String, String> fields, List<FilePart> files) {
+    ApiRequest(String method, String path, Map<String, String> fields, List<FilePart> files) {
         this.method = method;
         this.path = path;
         this.fields = fields;
@@ -73,7 +73,7 @@ public final class Request {
         return user;
     }
 
-    static Request parse(String method, String path, String query, String contentType, byte[] body) {
+    static ApiRequest parse(String method, String path, String query, String contentType, byte[] body) {
         Map<String, String> fields = new LinkedHashMap<>();
         List<FilePart> files = new ArrayList<>();
         if (query != null) {
@@ -88,7 +88,7 @@ public final class Request {
                 parseMultipart(body, boundary, fields, files);
             }
         }
-        return new Request(method, path, fields, files);
+        return new ApiRequest(method, path, fields, files);
     }
 
     private static void parseUrlEncoded(String s, Map<String, String> out) {
