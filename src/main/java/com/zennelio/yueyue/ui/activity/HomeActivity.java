@@ -1,0 +1,55 @@
+package com.zennelio.yueyue.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zennelio.yueyue.R;
+import com.zennelio.yueyue.appbase.BaseActivity;
+
+/**
+ * 主页：底部五个标签（首页、电影、约电影、消息、我的）。
+ */
+public class HomeActivity extends BaseActivity implements View.OnClickListener {
+    public static HomeActivity homeActivity;
+
+    /** One per tab; a tab whose fragment is not given shows its title only. */
+    private final Fragment[] fragments = new Fragment[5];
+    private ViewGroup mTabs;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        homeActivity = this;
+        mTabs = findViewById(R.id.home_tabs);
+        for (int i = 0; i < mTabs.getChildCount(); i++) {
+            mTabs.getChildAt(i).setOnClickListener(this);
+        }
+        showTab(0);
+    }
+
+    @Override
+    public void onClick(View v) {
+        showTab(mTabs.indexOfChild(v));
+    }
+
+    private void showTab(int index) {
+        for (int i = 0; i < mTabs.getChildCount(); i++) {
+            mTabs.getChildAt(i).setSelected(i == index);
+        }
+        if (fragments[index] != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_content, fragments[index]).commit();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (homeActivity == this) {
+            homeActivity = null;
+        }
+    }
+}
