@@ -1,0 +1,28 @@
+package com.zennelio.yueyue.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+public class RegularUtils {
+    /**
+     * True, after showing msg, when the text is empty.
+     */
+    public static boolean IsEmptyPhong(Context context, String text, String msg) {
+        if (TextUtils.isEmpty(text)) {
+            ToastUtilCenter.showToast(context, msg, 2);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Length in display width: a Chinese character counts as two.
+     */
+    public static int getStrLength(String text) {
+        int length = 0;
+        for (char c : text.toCharArray()) {
+            length += c > 0x7f ? 2 : 1;
+        }
+        return length;
+    }
+}
