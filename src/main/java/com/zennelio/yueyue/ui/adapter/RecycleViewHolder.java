@@ -34,13 +34,13 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
      * Caches views by id so findViewById runs once per id per row. An id that is not found stays
      * null and is searched again on the next call.
      */
-    public View getView(int viewId) {
+    public <T extends View> T getView(int viewId) {
         View view = mViews.get(viewId);
         if (view == null) {
             view = mConvertView.findViewById(viewId);
             mViews.put(viewId, view);
         }
 
-        return view;
+        return (T) view;
     }
 }
