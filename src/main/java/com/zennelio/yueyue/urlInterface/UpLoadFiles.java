@@ -8,6 +8,7 @@ import com.zennelio.yueyue.appbase.App;
 import com.zennelio.yueyue.entity.HeadImageEntity;
 import com.zennelio.yueyue.entity.UpdateInfo;
 import com.zennelio.yueyue.entity.UserInfoEntity;
+import com.zennelio.yueyue.network.HttpMethods;
 import com.zennelio.yueyue.utils.SPUtils;
 import com.zennelio.yueyue.utils.UpdateAppUtils;
 import com.google.gson.Gson;
@@ -126,7 +127,7 @@ public class UpLoadFiles {
                 .client(OkHttpUtil.getOkHttpClientUtil(context))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("http://www.update.example/apk/")
+                .baseUrl(HttpMethods.baseUrl("http://www.update.example/apk/"))
                 .build();
         retrofit.create(UrlInterface.class)
                 .getUploadInfo()

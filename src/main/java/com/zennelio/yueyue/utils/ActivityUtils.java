@@ -1,9 +1,16 @@
 package com.zennelio.yueyue.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zennelio.yueyue.ui.activity.AddTagActivity;
+import com.zennelio.yueyue.ui.activity.CodeAct;
+import com.zennelio.yueyue.ui.activity.ForgotPsAct;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
+import com.zennelio.yueyue.ui.activity.LoginActivity;
+import com.zennelio.yueyue.ui.activity.RegisterActivity;
+import com.zennelio.yueyue.ui.activity.UserAgreenmentAct;
 
 /**
  * Opens the app's screens with the extras each one reads.
@@ -15,5 +22,42 @@ public class ActivityUtils {
 
     public static void startHomeActivity(Context context) {
         jumpAcitity(context, HomeActivity.class);
+    }
+
+    public static void startLoginActivity(Context context) {
+        jumpAcitity(context, LoginActivity.class);
+    }
+
+    public static void startUserAgreenmentAct(Context context) {
+        jumpAcitity(context, UserAgreenmentAct.class);
+    }
+
+    public static void startForgotPsAct(Context context) {
+        jumpAcitity(context, ForgotPsAct.class);
+    }
+
+    /**
+     * RegisterActivity reads neither type nor phone: the number is entered there.
+     */
+    public static void startRegisterActivity(Context context, String type, String phone) {
+        jumpAcitity(context, RegisterActivity.class);
+    }
+
+    /**
+     * type is CodeAct's title and mode: "找回密码" or "验证码登陆".
+     */
+    public static void startCodeAct(Context context, String type, String phone) {
+        context.startActivity(new Intent(context, CodeAct.class).putExtra("type", type).putExtra("phone", phone));
+    }
+
+    /**
+     * The picked value comes back to onActivityResult under "tags".
+     */
+    public static void startInformatLabelAct(Activity activity, String type, String tags, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, AddTagActivity.class).putExtra("type", type).putExtra("tags", tags), requestCode);
+    }
+
+    public static void startEditActivity(Activity activity, String type, String text, int requestCode) {
+        startInformatLabelAct(activity, type, text, requestCode);
     }
 }
