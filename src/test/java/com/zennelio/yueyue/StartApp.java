@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zennelio.yueyue.server.ApiServer;
 import com.zennelio.yueyue.ui.activity.GuideActivity;
 
 import java.io.File;
@@ -23,8 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The app's start, with Robolectric as its host: launches the launcher activity and prints the
- * screen it shows (activity and visible texts), and writes target/start-screen.png.
+ * The app's start, with Robolectric as its host: starts the API server stand-in (stubs/server) and
+ * points the app at it, launches the launcher activity and prints the screen it shows (activity
+ * and visible texts), and writes target/start-screen.png.
  * Run: mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ApiServer server = new ApiServer();
+        System.setProperty("yueyue.baseUrl", server.start());
         Activity activity = Robolectric.buildActivity(GuideActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
@@ -49,6 +53,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static void collectTexts(View view, StringBuilder texts) {

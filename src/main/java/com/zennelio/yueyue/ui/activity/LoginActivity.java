@@ -133,7 +133,6 @@ public class LoginActivity  extends BaseActivity implements TBaseView {
                     //登陆成功,设置别名
                     JPushInterface.setAlias(this, 0, entity.getData().getToken() + entity.getData().getUid());
 
-                    ActivityUtils.startHomeActivity(this);//直接跳到主页
                     if (entity.getData().getIsEdit()==0) {   //判断是否已填写资料   0是未填写，1是已填写。
                         Intent intent = new Intent(this, PerfectInformationHeadAct.class);
                         startActivity(intent);

@@ -2,6 +2,7 @@ package com.zennelio.yueyue.ui.activity;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -109,7 +110,7 @@ public class PerfectInformationHeadAct extends BaseActivity implements View.OnCl
             ToastUtilCenter.showToast(this, "图片读取失败", 2);
             return;
         }
-        mAvatar.setImageURI(Uri.fromFile(file));
+        mAvatar.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         UpLoadFiles.uploadImageFile(file.getAbsolutePath(), this);
     }
 }
