@@ -88,17 +88,23 @@ public class AccountTest extends ServerTest {
         assertEquals("", savedUserInfo());
     }
 
-    @Test
-    public void smsCodeLoginOpensHome() throws Exception {
+    /** From ForgotPsAct's login-by-code or find-password button: asks for a code and enters it. */
+    private CodeAct enterCodeFrom(int button) throws Exception {
         newUser(PHONE, "secret1", "小明", "1");
         ForgotPsAct forgot = Robolectric.buildActivity(ForgotPsAct.class).setup().get();
         type(forgot, R.id.etv_forgot, PHONE);
-        click(forgot, R.id.registerNextBtn);
+        click(forgot, button);
         CodeAct code = follow(forgot);
         click(code, R.id.text_code_btn);
         waitFor(() -> server.lastSmsCode(PHONE) != null);
         type(code, R.id.etv_code_act, server.lastSmsCode(PHONE));
         click(code, R.id.toolbar_right_text);
+        return code;
+    }
+
+    @Test
+    public void smsCodeLoginOpensHome() throws Exception {
+        CodeAct code = enterCodeFrom(R.id.registerNextBtn);
         waitFor(code::isFinishing);
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(code).getNextStartedActivity().getComponent().getClassName());
@@ -107,16 +113,7 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void forgotPasswordSetsTheNewOne() throws Exception {
-        newUser(PHONE, "secret1", "小明", "1");
-        ForgotPsAct forgot = Robolectric.buildActivity(ForgotPsAct.class).setup().get();
-        type(forgot, R.id.etv_forgot, PHONE);
-        click(forgot, R.id.tv_btn_change_ps);
-        CodeAct code = follow(forgot);
-        click(code, R.id.text_code_btn);
-        waitFor(() -> server.lastSmsCode(PHONE) != null);
-        type(code, R.id.etv_code_act, server.lastSmsCode(PHONE));
-        click(code, R.id.toolbar_right_text);
-        FindBackPsAct findBack = follow(code);
+        FindBackPsAct findBack = follow(enterCodeFrom(R.id.tv_btn_change_ps));
         type(findBack, R.id.etv_findbackps_new, "newpass1");
         type(findBack, R.id.etv_findbackps_agin, "newpass1");
         click(findBack, R.id.tv_btn_queding);
