@@ -3,12 +3,12 @@ package com.zennelio.yueyue.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zennelio.yueyue.urlInterface.OkHttpUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-
-import com.zennelio.yueyue.urlInterface.OkHttpUtil;
 
 import okhttp3.Request;
 import okhttp3.Response;
