@@ -38,7 +38,7 @@ final class AccountApi {
     }
 
     /** Null when the mobile is a valid 11-digit number, else the failure to answer. */
-    private static Reply badMobile(String mobile) {
+    static Reply badMobile(String mobile) {
         if (mobile.isEmpty()) {
             return Reply.fail("10001", "请输入手机号");
         }

@@ -134,6 +134,18 @@ public final class Store {
         u.isEdit = 1;
     }
 
+    /** Binds the user to a new mobile (a later login uses it); false when another user has it. */
+    public synchronized boolean changeMobile(User u, String mobile) {
+        User owner = usersByMobile.get(mobile);
+        if (owner != null && owner != u) {
+            return false;
+        }
+        usersByMobile.remove(u.mobile);
+        u.mobile = mobile;
+        usersByMobile.put(mobile, u);
+        return true;
+    }
+
     public synchronized void setHeaderImage(User u, String url) {
         u.headerimage = url;
     }
