@@ -3,6 +3,7 @@ package com.zennelio.yueyue.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.zennelio.yueyue.ui.activity.AddTagActivity;
 import com.zennelio.yueyue.ui.activity.CodeAct;
@@ -59,5 +60,18 @@ public class ActivityUtils {
 
     public static void startEditActivity(Activity activity, String type, String text, int requestCode) {
         startInformatLabelAct(activity, type, text, requestCode);
+    }
+
+    /**
+     * UserInfoActivity reads the "massage" bundle. It is named by class name until it joins the build.
+     */
+    public static void startUserInfoActivity(Context context, String userid, String issueTime, String dateid, String uName) {
+        Bundle bundle = new Bundle();
+        bundle.putString("userid", userid);
+        bundle.putString("issueTime", issueTime);
+        bundle.putString("dateid", dateid);
+        bundle.putString("uName", uName);
+        context.startActivity(new Intent().setClassName(context, "com.zennelio.yueyue.ui.activity.UserInfoActivity")
+                .putExtra("massage", bundle));
     }
 }

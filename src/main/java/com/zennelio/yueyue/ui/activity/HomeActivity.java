@@ -28,7 +28,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         for (int i = 0; i < mTabs.getChildCount(); i++) {
             mTabs.getChildAt(i).setOnClickListener(this);
         }
-        showTab(0);
+        // The received-gifts page's buy button comes back here to buy tickets: the movie tab.
+        Bundle intentType = getIntent().getBundleExtra("intent_type");
+        showTab(intentType != null && "getGiftFragment".equals(intentType.getString("type")) ? 1 : 0);
     }
 
     @Override

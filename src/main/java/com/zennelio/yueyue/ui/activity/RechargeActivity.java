@@ -198,7 +198,7 @@ public class RechargeActivity extends BaseActivity implements TBaseView{
         switch (listener.getType())
         {
             case RECHARGE:
-                Map<String,Object> params = new ArrayMap<>();
+                Map<String,String> params = new ArrayMap<>();
                 params.put("product","bean");
                 params.put("price",listener.getMsg().get("price"));
                 params.put("amount",listener.getMsg().get("bean"));

@@ -64,7 +64,7 @@ public class SendGiftVerAdapter extends RecycleViewAdapter<SendGiftEntity.DataBe
                     .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).error
                     (R.drawable.no_pic)
                     .into(img);
-            num.setText("1"+String.valueOf(listBean.getAmount()));
+            num.setText("+"+String.valueOf(listBean.getAmount()));
 
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
