@@ -44,6 +44,7 @@ public final class ApiServer {
 
     private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
+    private final GiftApi gifts = new GiftApi(this);
     private HttpServer http;
     private ExecutorService executor;
     private String baseUrl;
@@ -51,6 +52,7 @@ public final class ApiServer {
     public ApiServer() {
         // One line per group of endpoints.
         new AccountApi(this).register();
+        gifts.register();
     }
 
     /**
@@ -66,6 +68,11 @@ public final class ApiServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Gifts, beans and pay orders (a test marks an order paid here). */
+    public GiftApi gifts() {
+        return gifts;
     }
 
     /** The SMS code last sent to this mobile, or null if none was. */
