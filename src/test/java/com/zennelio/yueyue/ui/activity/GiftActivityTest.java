@@ -1,6 +1,7 @@
 package com.zennelio.yueyue.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,45 @@ public class GiftActivityTest extends ServerTest {
         View row = sentList.getChildAt(0);
         assertEquals("小红", ((TextView) row.findViewById(R.id.item_get_gift_v_username)).getText().toString());
         assertEquals("+1", ((TextView) row.findViewById(R.id.item_get_gift_v_num)).getText().toString());
+    }
+
+    @Test
+    public void buyOpensTheMovieTab() throws Exception {
+        user("13800000002", "小红");
+        scratchLogin("13800000002", "secret1");
+        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class).setup().visible().get();
+        gifts.findViewById(R.id.fragment_get_gift_buy).performClick();
+
+        Intent next = shadowOf(gifts).getNextStartedActivity();
+        assertTrue(gifts.isFinishing());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        ViewGroup tabs = home.findViewById(R.id.home_tabs);
+        assertEquals("电影", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertTrue(tabs.getChildAt(1).isSelected());
+        assertFalse(tabs.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void giftsBeyondTheBalanceAreRefused() throws Exception {
+        Store.User sender = user("13800000001", "小明");
+        Store.User receiver = user("13800000002", "小红");
+        assertTrue(sendGift(sender, receiver.uid, "1").contains("约豆不足"));
+
+        scratchLogin("13800000002", "secret1");
+        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class).setup().visible().get();
+        waitFor(() -> gifts.findViewById(R.id.list_normal).getVisibility() == View.VISIBLE);
+        assertEquals("还没有收到礼物！", text(gifts, R.id.list_normal_text));
+        assertEquals("0", text(gifts, R.id.fragment_get_gift_bean));
+    }
+
+    @Test
+    public void anExpiredLoginGoesBackToLogin() throws Exception {
+        Store.User me = user("13800000002", "小红");
+        scratchLogin("13800000002", "secret1");
+        server.store().issueToken(me);
+        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class).setup().visible().get();
+        waitFor(gifts::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(gifts).getNextStartedActivity().getComponent().getClassName());
     }
 
     private Store.User user(String mobile, String uname) {
