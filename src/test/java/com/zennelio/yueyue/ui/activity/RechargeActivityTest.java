@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,23 +22,22 @@ public class RechargeActivityTest extends ServerTest {
     @Test
     public void aChosenPackageMakesAnOrderThatStaysUnpaidUntilWeChatPays() throws Exception {
         Store.User me = server.store().register("13800000003", "secret1");
-        scratchLogin("13800000003", "secret1");
+        login("13800000003", "secret1");
         ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class).setup().visible();
         RechargeActivity recharge = controller.get();
         RecyclerView packages = recharge.findViewById(R.id.activity_recharge_rc);
         waitFor(() -> packages.getAdapter().getItemCount() == 4);
         assertEquals("0", text(recharge, R.id.activity_recharge_bean));
 
-        String first = buy(recharge, packages, 0, "需支付: ¥6.00", null);
+        String first = buy(me, packages, 0, "需支付: ¥6.00", null);
         assertFalse(server.gifts().isPaid(first));
         server.gifts().notifyPaid(first);
-        String second = buy(recharge, packages, 1, "需支付: ¥30.00", first);
-
+        String second = buy(me, packages, 1, "需支付: ¥30.00", first);
         assertFalse(server.gifts().isPaid(second));
-        recharge.findViewById(R.id.toolbar_right_text).performClick();
-        Intent next = shadowOf(recharge).getNextStartedActivity();
+
+        click(recharge, R.id.toolbar_right_text);
         controller.pause().stop();
-        RechargeHistoryActivity history = Robolectric.buildActivity(RechargeHistoryActivity.class, next).setup().visible().get();
+        RechargeHistoryActivity history = follow(recharge);
         RecyclerView paid = history.findViewById(R.id.rlv_rechargehistory);
         waitFor(() -> paid.getAdapter().getItemCount() == 1);
         assertEquals("+6.00", ((TextView) paid.getChildAt(0).findViewById(R.id.tv_item_wxpayhistory_money)).getText().toString());
@@ -50,25 +48,16 @@ public class RechargeActivityTest extends ServerTest {
     }
 
     /** Chooses a package, pays with WeChat in its sheet and answers the order the server stored. */
-    private String buy(RechargeActivity recharge, RecyclerView packages, int row, String needPay, String previous) throws Exception {
+    private String buy(Store.User me, RecyclerView packages, int row, String needPay, String previous) throws Exception {
         packages.getChildAt(row).performClick();
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(needPay, ((TextView) pay.getContentView().findViewById(R.id.pop_need_pay)).getText().toString());
         pay.getContentView().findViewById(R.id.pop_submit).performClick();
-        String uid = recharge.getUserInfoEntity().getData().getUid();
-        waitFor(() -> server.gifts().lastOrder(uid) != null && !server.gifts().lastOrder(uid).equals(previous));
-        return server.gifts().lastOrder(uid);
+        waitFor(() -> server.gifts().lastOrder(me.uid) != null && !server.gifts().lastOrder(me.uid).equals(previous));
+        return server.gifts().lastOrder(me.uid);
     }
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private void scratchLogin(String mobile, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.telephone)).setText(mobile);
-        ((TextView) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.loginBtn).performClick();
-        waitFor(login::isFinishing);
     }
 }
