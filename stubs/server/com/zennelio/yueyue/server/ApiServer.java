@@ -52,6 +52,7 @@ public final class ApiServer {
     public ApiServer() {
         // One line per group of endpoints.
         new AccountApi(this).register();
+        new PhoneApi(this).register();
         gifts.register();
     }
 
