@@ -62,12 +62,10 @@ public class ActivityUtils {
         startInformatLabelAct(activity, type, text, requestCode);
     }
 
-    /**
-     * UserInfoActivity reads the "massage" bundle. It is named by class name until it joins the build.
-     */
-    public static void startUserInfoActivity(Context context, String userid, String issueTime, String dateid, String uName) {
+    /** UserInfoActivity, by name until it is in the build; it reads the "massage" bundle. */
+    public static void startUserInfoActivity(Context context, String uid, String issueTime, String dateid, String uName) {
         Bundle bundle = new Bundle();
-        bundle.putString("userid", userid);
+        bundle.putString("userid", uid);
         bundle.putString("issueTime", issueTime);
         bundle.putString("dateid", dateid);
         bundle.putString("uName", uName);
