@@ -54,6 +54,7 @@ public final class ApiServer {
         new AccountApi(this).register();
         new PhoneApi(this).register();
         gifts.register();
+        new DateApi(this).register();
     }
 
     /**

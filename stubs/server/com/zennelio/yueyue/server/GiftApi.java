@@ -85,6 +85,7 @@ public final class GiftApi {
     }
 
     void register() {
+        server.route("api/gift/gift", true, this::gift);
         server.route("api/gift/sendGift", true, this::sendGift);
         server.route("api/gift/receviedList", true, req -> giftList(req, true));
         server.route("api/gift/sendList", true, req -> giftList(req, false));
@@ -184,6 +185,19 @@ public final class GiftApi {
     }
 
     // ---- endpoints ----
+
+    /** The gifts one can send: id, name, picture, price in beans. */
+    private Reply gift(ApiRequest req) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < GIFT_NAMES.length; i++) {
+            Map<String, Object> g = map("id", i + 1);
+            g.put("name", GIFT_NAMES[i]);
+            g.put("url", server.urlOf(giftPaths[i]));
+            g.put("price", GIFT_BEANS[i]);
+            list.add(g);
+        }
+        return Reply.ok("成功", list);
+    }
 
     private Reply sendGift(ApiRequest req) {
         Reply failed = send(req.user().uid, req.fields());

@@ -146,6 +146,8 @@ public class AppointmentActivity extends BaseActivity implements TBaseView {
             case MY_LIST:
                 Gson gson = new Gson();
                 AppointmentEntity entity = gson.fromJson(json, AppointmentEntity.class);
+                dataBeans.clear();
+                dataBeans.addAll(entity.getData());
                 adapter.notifyDataSetChanged();
                 break;
         }
