@@ -51,6 +51,7 @@ public final class ApiServer {
     public ApiServer() {
         // One line per group of endpoints.
         new AccountApi(this).register();
+        new MovieApi(this).register();
     }
 
     /**

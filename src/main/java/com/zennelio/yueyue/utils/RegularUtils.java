@@ -3,6 +3,8 @@ package com.zennelio.yueyue.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.util.regex.Pattern;
+
 public class RegularUtils {
     /**
      * True, after showing msg, when the text is empty.
@@ -24,5 +26,12 @@ public class RegularUtils {
             length += c > 0x7f ? 2 : 1;
         }
         return length;
+    }
+
+    /**
+     * True when the text, a list of items each ended by "|" (e.g. "12|7|"), holds the item exactly.
+     */
+    public static boolean sCompile(String item, String text) {
+        return Pattern.compile("(^|\\|)" + Pattern.quote(item) + "\\|").matcher(text).find();
     }
 }

@@ -77,7 +77,7 @@ public class MylistAdapter extends RecycleViewAdapter<MyListDataEntity.DataBean.
                     intent.putExtra("score", dataBean.getScore());
                     intent.putExtra("director", dataBean.getDirector());
                     intent.putExtra("info", dataBean.getInfo());
-                    intent.putExtra("time", dataBean.getTime());
+                    intent.putExtra("time", dataBean.getRelaseTime());
                     intent.putExtra("movieNameCN", dataBean.getMovieName());
                     context.startActivity(intent);
                 }

@@ -1,6 +1,8 @@
 package com.zennelio.yueyue.ui.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -11,6 +13,12 @@ import java.util.List;
  */
 public abstract class RecycleViewAdapter<T> extends RecyclerView.Adapter<RecycleViewHolder> {
     protected List<T> mList;
+    private final SparseArray<ItemClickListener> itemClickListeners = new SparseArray<>();
+
+    /** Called when the row at a position given to setOnItemClickListener is tapped. */
+    public interface ItemClickListener {
+        void onItemClick(View view, int position);
+    }
 
     public RecycleViewAdapter(List<T> list) {
         mList = list;
@@ -26,8 +34,19 @@ public abstract class RecycleViewAdapter<T> extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public void onBindViewHolder(RecycleViewHolder holder, int position) {
+    public void onBindViewHolder(final RecycleViewHolder holder, int position) {
+        final ItemClickListener listener = itemClickListeners.get(position);
+        holder.itemView.setOnClickListener(listener == null ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(v, holder.getLayoutPosition());
+            }
+        });
         convert(holder, mList.get(position), position);
+    }
+
+    public void setOnItemClickListener(int layoutPosition, ItemClickListener itemClickListener) {
+        itemClickListeners.put(layoutPosition, itemClickListener);
     }
 
     @Override

@@ -52,7 +52,8 @@ public class SoonMovieFragment extends Fragment implements TBaseView {
     private List<MovieEntity.DataBean.PlayingBean> dataBean;
     private BasePresenter moviePresenter;
     /**
-     * Sent as the "hot" request parameter and also passed to the adapter; this page uses "2".
+     * Sent as the "hot" request parameter and also passed to the adapter; "2" unless the
+     * arguments give it (MovieFragment's now-playing page gives "1").
      */
     private String hot="2";
     private Context context;
@@ -69,6 +70,7 @@ public class SoonMovieFragment extends Fragment implements TBaseView {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View container1 = inflater.inflate(R.layout.fragment_soon_movie, container, false);
+        if (getArguments() != null) hot = getArguments().getString("hot", hot);
         // Binding must come before initView, which uses baseRecycle and baseRefresh.
         unbinder = ButterKnife.bind(this, container1);
         initView();

@@ -116,6 +116,7 @@ public class ToSeeFragment extends Fragment implements TBaseView {
                 // E.g. the first load-more moves page from 1 to 2 and stores "2" under "page".
                 page=page+1;
                 parasMap.put("page",String.valueOf(page));
+                basePresenter.load();
                 refreshlayout.finishLoadMore();
             }
         });
