@@ -57,14 +57,14 @@ public class MovieTabsTest extends ServerTest {
         tap(home, "正在热映");
         tap(home, "星际归途");
         Activity cinemas = follow(home);
-        waitFor(() -> find(cinemas, "东门电影城") != null);
+        waitFor(() -> find(cinemas, "杏林电影城") != null);
         cinemas.findViewById(R.id.activity_cinema_city).performClick();
-        waitFor(() -> find(cinemas, "南山区") != null);
-        tap(cinemas, "南山区");
+        waitFor(() -> find(cinemas, "思明区") != null);
+        tap(cinemas, "思明区");
         tap(cinemas, "确定");
-        waitFor(() -> find(cinemas, "东门电影城") == null);
+        waitFor(() -> find(cinemas, "杏林电影城") == null);
         assertNotNull(find(cinemas, "海岸影城"));
-        assertEquals("南山区", text(cinemas, R.id.activity_cinema_city_name));
+        assertEquals("思明区", text(cinemas, R.id.activity_cinema_city_name));
 
         tap(cinemas, "海岸影城");
         Activity play = follow(cinemas);
@@ -138,7 +138,7 @@ public class MovieTabsTest extends ServerTest {
         Store.DateInvite d = dates.get(0);
         assertEquals("1", d.movieID);
         assertEquals("星际归途", d.movieNameCN);
-        assertEquals("南山区", d.cityName);
+        assertEquals("思明区", d.cityName);
         assertEquals("2", d.way);
         assertEquals("周末一起看", d.msg);
         assertTrue(d.startTime.endsWith(" 19:30"));
@@ -168,7 +168,7 @@ public class MovieTabsTest extends ServerTest {
         return form;
     }
 
-    /** 星际归途, tomorrow start:30 to end:30, 南山区, 请客, a message. */
+    /** 星际归途, tomorrow start:30 to end:30, 思明区, 请客, a message. */
     private void fillDateForm(Activity form, String start, String end) throws Exception {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, 1);
@@ -183,7 +183,7 @@ public class MovieTabsTest extends ServerTest {
             tap(form, "确定");
         }
         form.findViewById(R.id.activity_issue_yaoyue_ares).performClick();
-        tap(form, "南山区");
+        tap(form, "思明区");
         tap(form, "确定");
         form.findViewById(R.id.activity_issue_yaoyue_method).performClick();
         tap(form, "请客");
