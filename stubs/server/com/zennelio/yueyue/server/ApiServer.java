@@ -44,6 +44,7 @@ public final class ApiServer {
 
     private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
+    private final GiftApi gifts = new GiftApi(this);
     private HttpServer http;
     private ExecutorService executor;
     private String baseUrl;
@@ -52,6 +53,7 @@ public final class ApiServer {
         // One line per group of endpoints.
         new AccountApi(this).register();
         new PhoneApi(this).register();
+        gifts.register();
         new MovieApi(this).register();
     }
 
@@ -68,6 +70,11 @@ public final class ApiServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Gifts, beans and pay orders (a test marks an order paid here). */
+    public GiftApi gifts() {
+        return gifts;
     }
 
     /** The SMS code last sent to this mobile, or null if none was. */

@@ -1,0 +1,131 @@
+package com.zennelio.yueyue.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zennelio.yueyue.R;
+import com.zennelio.yueyue.ServerTest;
+import com.zennelio.yueyue.server.Store;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class GiftActivityTest extends ServerTest {
+
+    @Test
+    public void receivedAndSentGiftsAreListedPageByPage() throws Exception {
+        Store.User sender = user("13800000001", "小明");
+        Store.User receiver = user("13800000002", "小红");
+        server.gifts().notifyPaid(server.gifts().order(sender.uid, 19800, 19800));
+        for (int i = 0; i < 4; i++) {
+            assertTrue(sendGift(sender, receiver.uid).contains("\"200\""));
+        }
+
+        login("13800000002", "secret1");
+        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class).setup().visible().get();
+        RecyclerView list = gifts.findViewById(R.id.fragment_get_gift_rcv);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("6800", text(gifts, R.id.fragment_get_gift_bean));
+        assertEquals("+4", text(((RecyclerView) gifts.findViewById(R.id.fragment_get_gift_rch)).getChildAt(0), R.id.item_get_gift_h_num));
+        assertEquals("小明", text(list.getChildAt(0), R.id.item_get_gift_v_username));
+        pullUp(gifts.findViewById(R.id.base_refresh), list);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        login("13800000001", "secret1");
+        GiftActivity sent = Robolectric.buildActivity(GiftActivity.class).setup().visible().get();
+        ((ViewPager) sent.findViewById(R.id.activity_gift_viewpager)).setCurrentItem(1);
+        RecyclerView sentList = sent.findViewById(R.id.fragment_send_gift_rv);
+        waitFor(() -> sentList.getAdapter() != null && sentList.getAdapter().getItemCount() == 10);
+        assertEquals("6800", text(sent, R.id.fragment_send_gift_bean));
+        assertEquals("小红", text(sentList.getChildAt(0), R.id.item_get_gift_v_username));
+        assertEquals("+1", text(sentList.getChildAt(0), R.id.item_get_gift_v_num));
+    }
+
+    @Test
+    public void buyOpensTheMovieTab() throws Exception {
+        user("13800000002", "小红");
+        login("13800000002", "secret1");
+        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class).setup().visible().get();
+        click(gifts, R.id.fragment_get_gift_buy);
+
+        assertTrue(gifts.isFinishing());
+        HomeActivity home = follow(gifts);
+        ViewGroup tabs = home.findViewById(R.id.home_tabs);
+        assertEquals("电影", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertTrue(tabs.getChildAt(1).isSelected());
+        assertFalse(tabs.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void giftsBeyondTheBalanceAreRefused() throws Exception {
+        Store.User sender = user("13800000001", "小明");
+        Store.User receiver = user("13800000002", "小红");
+        assertTrue(sendGift(sender, receiver.uid).contains("约豆不足"));
+
+        login("13800000002", "secret1");
+        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class).setup().visible().get();
+        waitFor(() -> gifts.findViewById(R.id.list_normal).getVisibility() == View.VISIBLE);
+        assertEquals("还没有收到礼物！", text(gifts, R.id.list_normal_text));
+        assertEquals("0", text(gifts, R.id.fragment_get_gift_bean));
+    }
+
+    @Test
+    public void anExpiredLoginGoesBackToLogin() throws Exception {
+        Store.User me = user("13800000002", "小红");
+        login("13800000002", "secret1");
+        server.store().issueToken(me);
+        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class).setup().visible().get();
+        waitFor(gifts::isFinishing);
+        assertTrue(follow(gifts) instanceof LoginActivity);
+    }
+
+    private Store.User user(String mobile, String uname) {
+        newUser(mobile, "secret1", uname, "1");
+        return server.store().byMobile(mobile);
+    }
+
+    /** Sends one of each gift from this user, as UserInfoActivity does, under a session of his own. */
+    private String sendGift(Store.User from, String toUid) throws Exception {
+        server.store().issueToken(from);
+        String token = (String) server.store().profile(from).get("token");
+        FormBody body = new FormBody.Builder().add("uid", from.uid).add("token", token).add("to_uid", toUid)
+                .add("gid", "1").add("amount", "1").add("gid_two", "2").add("amount_two", "1")
+                .add("gid_three", "3").add("amount_three", "1").add("dateid", "").build();
+        return new OkHttpClient().newCall(new Request.Builder().url(server.urlOf("api/gift/sendGift")).post(body).build())
+                .execute().body().string();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls the list to its end and drags up on the refresh layout. */
+    private static void pullUp(ViewGroup refresh, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+}
