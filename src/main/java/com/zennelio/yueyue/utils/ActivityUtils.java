@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.zennelio.yueyue.entity.YaoyueYeListEntity;
 import com.zennelio.yueyue.ui.activity.AddTagActivity;
 import com.zennelio.yueyue.ui.activity.CodeAct;
 import com.zennelio.yueyue.ui.activity.ForgotPsAct;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
 import com.zennelio.yueyue.ui.activity.LoginActivity;
+import com.zennelio.yueyue.ui.activity.MovieDetailActivity;
 import com.zennelio.yueyue.ui.activity.RegisterActivity;
 import com.zennelio.yueyue.ui.activity.UserAgreenmentAct;
 
@@ -60,6 +62,18 @@ public class ActivityUtils {
 
     public static void startEditActivity(Activity activity, String type, String text, int requestCode) {
         startInformatLabelAct(activity, type, text, requestCode);
+    }
+
+    public static void startMovieDetailActivity(Context context, YaoyueYeListEntity.DataBean.ListBean movie) {
+        Intent intent = new Intent(context, MovieDetailActivity.class);
+        intent.putExtra("movieID", String.valueOf(movie.getMovieID()));
+        intent.putExtra("movieNameCN", movie.getMovieName());
+        intent.putExtra("image", movie.getImage());
+        intent.putExtra("score", movie.getScore());
+        intent.putExtra("director", movie.getDirector());
+        intent.putExtra("info", movie.getInfo());
+        intent.putExtra("time", movie.getRelaseTime());
+        context.startActivity(intent);
     }
 
     /** UserInfoActivity, by name until it is in the build; it reads the "massage" bundle. */
