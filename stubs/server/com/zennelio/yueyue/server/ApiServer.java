@@ -45,6 +45,7 @@ public final class ApiServer {
     private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private final GiftApi gifts = new GiftApi(this);
+    private final DateApi dates = new DateApi(this);
     private HttpServer http;
     private ExecutorService executor;
     private String baseUrl;
@@ -55,7 +56,7 @@ public final class ApiServer {
         new PhoneApi(this).register();
         gifts.register();
         new MovieApi(this).register();
-        new DateApi(this).register();
+        dates.register();
     }
 
     /**
@@ -76,6 +77,11 @@ public final class ApiServer {
     /** Gifts, beans and pay orders (a test marks an order paid here). */
     public GiftApi gifts() {
         return gifts;
+    }
+
+    /** Sign-ups and tickets (a test reads a sign-up's state here). */
+    public DateApi dates() {
+        return dates;
     }
 
     /** The SMS code last sent to this mobile, or null if none was. */

@@ -20,7 +20,7 @@ import java.util.Map;
  * <p>Codes other than "200": "10001" a field missing or not valid, "10009" signed up or agreed
  * already, "201" from ApiServer's token check.
  */
-final class DateApi {
+public final class DateApi {
     static final int PAGE_SIZE = 10;
 
     /** One sign-up to a date; agreed is when the poster agreed (epoch ms), 0 while waiting. */
@@ -54,6 +54,13 @@ final class DateApi {
         server.route("api/date/mySignup", true, this::mySignup);
         server.route("api/ticket/myList", true, req -> tickets(req, false));
         server.route("api/ticket/ticket", true, req -> tickets(req, true));
+    }
+
+    /** A test's look at a sign-up: 0 none, 1 agreed, 2 waiting. */
+    public synchronized int status(int dateid, String suid) {
+        Store.DateInvite d = date(String.valueOf(dateid));
+        SignUp s = d == null ? null : find(d, suid);
+        return s == null ? 0 : s.agreed != 0 ? 1 : 2;
     }
 
     /** {userid, self}: the profile of userid, or the caller's own with self=1, and the dates posted. */
@@ -113,7 +120,7 @@ final class DateApi {
             }
             Map<String, Object> row = dateRow(d);
             row.put("movieNameCN", d.movieNameCN);
-            row.put("cityName", d.cityName);
+            row.put("cityName", MovieApi.cityOf(d.cityName));
             row.put("cityArea", d.cityName);
             row.put("times", ago(d.created));
             List<Object> heads = new ArrayList<>();

@@ -96,6 +96,16 @@ final class MovieApi {
         return null;
     }
 
+    /** The city of a district in the catalogue, or "". */
+    static String cityOf(String district) {
+        for (String[] c : rows(CINEMAS)) {
+            if (c[3].equals(district)) {
+                return c[2];
+            }
+        }
+        return "";
+    }
+
     private static List<String[]> rows(String[] table) {
         List<String[]> list = new ArrayList<>();
         for (String r : table) {

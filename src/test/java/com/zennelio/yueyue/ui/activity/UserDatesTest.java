@@ -1,98 +1,254 @@
 package com.zennelio.yueyue.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
-import com.zennelio.yueyue.appbase.App;
 import com.zennelio.yueyue.server.Store;
 import com.zennelio.yueyue.utils.ActivityUtils;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+/** A user's page and signing up; my posted dates, sign-up administration, my sign-ups; appointments and watch history. */
 public class UserDatesTest extends ServerTest {
+    private static final String A = "13800000001", B = "13800000002";
+
+    @Before
+    public void twoUsers() {
+        newUser(A, "secret1", "小红", "2");
+        newUser(B, "secret2", "小明", "1");
+    }
+
+    @Test
+    public void bSignsUpOnAsPageAndTwiceIsRefused() throws Exception {
+        postDate();
+        UserInfoActivity page = openAsPage();
+        assertEquals("小红", text(page, R.id.tv_userinfo_name));
+        assertEquals("摩羯座", text(page, R.id.tv_user_constellation));
+        View row = rows(page, R.id.rv_userinfo_movie_post_list).getChildAt(0);
+        assertEquals("《星际归途》", text(row, R.id.tv_item_movie_name));
+        assertEquals("周末一起看", text(row, R.id.tv_item_dec));
+        UserInfoActivity again = openAsPage();
+
+        signUp(page);
+        waitFor(() -> "报名成功".equals(dialogMessage()));
+        assertEquals(2, server.dates().status(dateid(), uid(B)));
+        assertEquals("已报名", text(row, R.id.btn_item_movie_post));
+
+        signUp(again);
+        waitFor(() -> "您已报名过该邀约".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aAgreesToBAndBSeesItUnderMySignUps() throws Exception {
+        postDate();
+        signUp(openAsPage());
+        waitFor(() -> server.dates().status(dateid(), uid(B)) == 2);
+
+        login(A, "secret1");
+        MyIssueActivity issued = Robolectric.buildActivity(MyIssueActivity.class).setup().get();
+        RecyclerView dates = rows(issued, R.id.base_recycle);
+        assertEquals("想看:《星际归途》", text(dates.getChildAt(0), R.id.item_my_issue_name));
+        assertEquals("厦门市 - 思明区", text(dates.getChildAt(0), R.id.item_my_issue_address));
+        assertEquals("1 人应约", text(dates.getChildAt(0), R.id.item_my_issue_num));
+        click(issued, R.id.item_my_issue_root);
+        SignAdministrationActivity admin = follow(issued);
+        View signer = rows(admin, R.id.base_recycle).getChildAt(0);
+        assertEquals("小明", text(signer, R.id.item_sign_administration_username));
+        assertEquals("同意", text(signer, R.id.item_sign_administration_btn));
+        signer.findViewById(R.id.item_sign_administration_btn).performClick();
+        waitFor(() -> "已同意".equals(text(rows(admin, R.id.base_recycle).getChildAt(0), R.id.item_sign_administration_btn)));
+        assertEquals(1, server.dates().status(dateid(), uid(B)));
+
+        login(B, "secret2");
+        MySignActivity mine = Robolectric.buildActivity(MySignActivity.class).setup().get();
+        View signed = rows(mine, R.id.base_recycle).getChildAt(0);
+        assertEquals("小红", text(signed, R.id.item_my_sign_username));
+        assertEquals("想看:《星际归途》", text(signed, R.id.item_my_sign_moviename));
+        assertEquals("19:30 - 21:30 AA", text(signed, R.id.item_my_sign_endtime));
+    }
+
+    @Test
+    public void appointmentsAndWatchHistoryListTheAgreedTickets() throws Exception {
+        agreedDate("2099-06-01 19:30", "2099-06-01 21:30");
+        agreedDate("2099-06-02 19:30", "2099-06-02 21:30");
+        agreedDate("2020-06-01 19:30", "2020-06-01 21:30");
+        login(B, "secret2");
+
+        AppointmentActivity appointments = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
+        waitFor(() -> rows(appointments, R.id.base_recycle).getChildCount() == 2);
+
+        WatchHistoryActivity history = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
+        RecyclerView seen = rows(history, R.id.base_recycle);
+        assertEquals(1, seen.getAdapter().getItemCount());
+        assertEquals("星际归途", text(seen.getChildAt(0), R.id.item_watch_h_moviename));
+        assertEquals("2020-06-01 19:30 - 21:30", text(seen.getChildAt(0), R.id.item_vatch_h_time));
+        waitFor(() -> ((RecyclerView) seen.getChildAt(0).findViewById(R.id.item_watch_h_rv)).getChildCount() == 2);
+    }
+
+    @Test
+    public void ownDateCannotBeSignedUpToAndHasNoChat() throws Exception {
+        postDate();
+        Activity home = follow(login(A, "secret1"));
+        ActivityUtils.startUserInfoActivity(home, uid(A), "刚刚", String.valueOf(dateid()), "小红");
+        UserInfoActivity page = follow(home);
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.activity_user_info_chat).getVisibility());
+        signUp(page);
+        assertEquals("无法报名自己的邀约！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.dates().status(dateid(), uid(A)));
+    }
+
+    @Test
+    public void anExpiredLoginOpensLogin() throws Exception {
+        login(B, "secret2");
+        server.store().issueToken(server.store().byMobile(B));
+        MySignActivity mine = Robolectric.buildActivity(MySignActivity.class).setup().get();
+        waitFor(mine::isFinishing);
+        assertEquals("登录失效，请重新登录！", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers ----
+
+    /** A logs in and posts 星际归途 tomorrow 19:30 to 21:30 in 思明区, AA制, through IssueYaoYueActivity. */
+    private void postDate() throws Exception {
+        login(A, "secret1");
+        Activity form = Robolectric.buildActivity(IssueYaoYueActivity.class).setup().get();
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(
+                new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+        tap(form, "星际归途");
+        for (int i = 0; i < 2; i++) {
+            form.findViewById(i == 0 ? R.id.activity_issue_yaoyue_start : R.id.activity_issue_yaoyue_end).performClick();
+            tap(form, tomorrow);
+            tap(form, i == 0 ? "19时" : "21时");
+            tap(form, "30分");
+            tap(form, "确定");
+        }
+        form.findViewById(R.id.activity_issue_yaoyue_ares).performClick();
+        tap(form, "思明区");
+        tap(form, "确定");
+        form.findViewById(R.id.activity_issue_yaoyue_method).performClick();
+        tap(form, "AA制");
+        tap(form, "确定");
+        ((EditText) form.findViewById(R.id.activity_issue_yaoyue_ed)).setText("周末一起看");
+        tap(form, "发布");
+        waitFor(form::isFinishing);
+    }
+
+    /** B logs in and opens A's page; it has loaded A's profile and dates. */
+    private UserInfoActivity openAsPage() throws Exception {
+        Activity home = follow(login(B, "secret2"));
+        ActivityUtils.startUserInfoActivity(home, uid(A), "刚刚", String.valueOf(dateid()), "小红");
+        UserInfoActivity page = follow(home);
+        waitFor(() -> rows(page, R.id.rv_userinfo_movie_post_list).getChildCount() == 1);
+        return page;
+    }
+
+    private static void signUp(UserInfoActivity page) {
+        rows(page, R.id.rv_userinfo_movie_post_list).getChildAt(0).findViewById(R.id.btn_item_movie_post).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A posts a date with these times over HTTP, B signs up and A agrees. */
+    private void agreedDate(String start, String end) throws Exception {
+        post(A, "api/date/addDate", "cityName", "思明区", "movieID", "1", "movieNameCN", "星际归途", "msg", "",
+                "way", "2", "startTime", start, "endTime", end, "source", "2");
+        String dateid = String.valueOf(dateid());
+        post(B, "api/date/signUp", "dateid", dateid);
+        post(A, "api/date/agreeSignup", "dateid", dateid, "suid", uid(B));
+    }
+
+    private void post(String mobile, String path, String... fields) throws Exception {
+        Store.User u = server.store().byMobile(mobile);
+        if (server.store().profile(u).get("token").toString().isEmpty()) {
+            server.store().issueToken(u);
+        }
+        FormBody.Builder body = new FormBody.Builder().add("uid", u.uid).add("token", (String) server.store().profile(u).get("token"));
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(fields[i], fields[i + 1]);
+        }
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(server.urlOf(path)).post(body.build()).build())
+                .execute().body().string();
+        assertTrue(reply, reply.contains("\"200\""));
+    }
+
+    private String uid(String mobile) {
+        return server.store().byMobile(mobile).uid;
+    }
+
+    /** The latest stored date's id. */
+    private int dateid() {
+        return server.store().dates().get(server.store().dates().size() - 1).dateid;
+    }
+
+    /** The list of this id once it shows rows. */
+    private static RecyclerView rows(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        try {
+            waitFor(() -> list.getChildCount() > 0);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return list;
+    }
+
+    private static String dialogMessage() {
+        ProgressDialog d = (ProgressDialog) ShadowDialog.getLatestDialog();
+        return d == null ? null : String.valueOf(shadowOf(d).getMessage());
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void smoke() throws Exception {
-        newUser("13800000001", "secret1", "小红", "2");
-        newUser("13800000002", "secret2", "小明", "1");
-        Map<String, String> f = new HashMap<>();
-        f.put("movieID", "1"); f.put("movieNameCN", "星际归途"); f.put("cityName", "思明区"); f.put("msg", "一起看");
-        f.put("way", "1"); f.put("startTime", "2030-01-01 19:00"); f.put("endTime", "2030-01-01 21:00");
-        Store.DateInvite d = server.store().addDate(server.store().byMobile("13800000001"), f);
-        LoginActivity login = login("13800000002", "secret2");
-        ActivityUtils.startUserInfoActivity(login, d.uid, "刚刚", String.valueOf(d.dateid), "小红");
-        UserInfoActivity page = follow(login);
-        waitFor(() -> "小红".equals(text(page.getWindow().getDecorView(), R.id.tv_userinfo_name)));
-        RecyclerView dates = page.findViewById(R.id.rv_userinfo_movie_post_list);
-        waitFor(() -> dates.getChildCount() == 1);
-        assertEquals("《星际归途》", text(dates.getChildAt(0), R.id.tv_item_movie_name));
-        dates.getChildAt(0).findViewById(R.id.btn_item_movie_post).performClick();
-        waitFor(() -> "报名成功".equals(String.valueOf(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage())));
+    private static TextView find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        TextView found = v instanceof TextView && ((TextView) v).getText().toString().equals(text) ? (TextView) v : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView inner = find(((ViewGroup) v).getChildAt(i), text);
+            found = inner != null ? inner : found;
+        }
+        return found;
     }
 
-    @Test
-    public void smoke2() throws Exception {
-        newUser("13800000001", "secret1", "小红", "2");
-        newUser("13800000002", "secret2", "小明", "1");
-        Map<String, String> f = new HashMap<>();
-        f.put("movieID", "1"); f.put("movieNameCN", "星际归途"); f.put("cityName", "思明区"); f.put("msg", "一起看");
-        f.put("way", "1"); f.put("startTime", "2030-01-01 19:00"); f.put("endTime", "2030-01-01 21:00");
-        Store.DateInvite d = server.store().addDate(server.store().byMobile("13800000001"), f);
-        login("13800000002", "secret2");
-        UserInfoActivity page = org.robolectric.Robolectric.buildActivity(UserInfoActivity.class,
-            new android.content.Intent().putExtra("massage", bundle(d))).setup().get();
-        RecyclerView dates = page.findViewById(R.id.rv_userinfo_movie_post_list);
-        waitFor(() -> dates.getChildCount() == 1);
-        dates.getChildAt(0).findViewById(R.id.btn_item_movie_post).performClick();
-        waitFor(() -> "报名成功".equals(String.valueOf(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage())));
-
-        login("13800000001", "secret1");
-        MyIssueActivity mine = org.robolectric.Robolectric.buildActivity(MyIssueActivity.class).setup().get();
-        RecyclerView issued = mine.findViewById(R.id.base_recycle);
-        waitFor(() -> issued.getChildCount() == 1);
-        assertEquals("1 人应约", text(issued.getChildAt(0), R.id.item_my_issue_num));
-        System.out.println(text(issued.getChildAt(0), R.id.item_my_issue_address) + " | " + text(issued.getChildAt(0), R.id.item_my_issue_time));
-        click(mine, R.id.item_my_issue_root);
-        SignAdministrationActivity admin = follow(mine);
-        RecyclerView signs = admin.findViewById(R.id.base_recycle);
-        waitFor(() -> signs.getChildCount() == 1);
-        assertEquals("小明", text(signs.getChildAt(0), R.id.item_sign_administration_username));
-        signs.getChildAt(0).findViewById(R.id.item_sign_administration_btn).performClick();
-        waitFor(() -> "已同意".equals(text(signs.getChildAt(0), R.id.item_sign_administration_btn)));
-        System.out.println(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-
-        AppointmentActivity app = org.robolectric.Robolectric.buildActivity(AppointmentActivity.class).setup().get();
-        RecyclerView apps = app.findViewById(R.id.base_recycle);
-        Thread.sleep(500);
-        waitFor(() -> apps.getAdapter().getItemCount() == 1);
-        login("13800000002", "secret2");
-        MySignActivity ms = org.robolectric.Robolectric.buildActivity(MySignActivity.class).setup().get();
-        RecyclerView msl = ms.findViewById(R.id.base_recycle);
-        waitFor(() -> msl.getChildCount() == 1);
-        System.out.println(text(msl.getChildAt(0), R.id.item_my_sign_endtime) + " | " + text(msl.getChildAt(0), R.id.item_my_sign_moviename));
-        WatchHistoryActivity wh = org.robolectric.Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
-        waitFor(() -> wh.findViewById(R.id.list_normal).getVisibility() == View.VISIBLE);
-    }
-
-    private static android.os.Bundle bundle(Store.DateInvite d) {
-        android.os.Bundle b = new android.os.Bundle();
-        b.putString("userid", d.uid);
-        b.putString("dateid", String.valueOf(d.dateid));
-        return b;
+    /** Clicks the shown text's view, or its nearest clickable parent. */
+    private static void tap(Activity a, String text) throws Exception {
+        waitFor(() -> find(a.getWindow().getDecorView(), text) != null);
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
