@@ -44,13 +44,16 @@ public final class ApiServer {
 
     private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
+    private final ChatSocket socket = new ChatSocket(store);
     private HttpServer http;
     private ExecutorService executor;
     private String baseUrl;
+    private String socketUrl;
 
     public ApiServer() {
         // One line per group of endpoints.
         new AccountApi(this).register();
+        new HomeApi(this).register();
     }
 
     /**
@@ -73,7 +76,15 @@ public final class ApiServer {
         return store.lastSmsCode(mobile);
     }
 
-    /** Binds 127.0.0.1 on a free port and returns the base URL, "http://127.0.0.1:PORT/". */
+    /** The chat websocket. */
+    public ChatSocket socket() {
+        return socket;
+    }
+
+    /**
+     * Binds 127.0.0.1 on a free port and returns the base URL, "http://127.0.0.1:PORT/"; starts
+     * the chat socket too (see socketUrl).
+     */
     public synchronized String start() throws IOException {
         if (http != null) {
             return baseUrl;
@@ -88,12 +99,22 @@ public final class ApiServer {
         http.setExecutor(executor);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        try {
+            socketUrl = socket.begin();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         return baseUrl;
     }
 
     /** "http://127.0.0.1:PORT/" once started, else null. */
     public synchronized String baseUrl() {
         return baseUrl;
+    }
+
+    /** "ws://127.0.0.1:PORT/", the chat socket's URL, once started, else null. */
+    public synchronized String socketUrl() {
+        return socketUrl;
     }
 
     /** The absolute URL of a server path such as "uploads/header/1.jpg". */
@@ -108,6 +129,12 @@ public final class ApiServer {
             http = null;
             executor = null;
             baseUrl = null;
+            try {
+                socket.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            socketUrl = null;
         }
     }
 

@@ -2,8 +2,10 @@
 package com.zennelio.yueyue.server;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -49,6 +51,30 @@ public final class Store {
         }
     }
 
+    /**
+     * One date invitation posted through api/date/addDate, with the fields as the app sent them:
+     * cityName is the district picked in the form, way "1" AA制 or "2" 请客, startTime and endTime
+     * "yyyy-MM-dd HH:mm", source "2" from the Android app; created is when it was stored (epoch ms).
+     */
+    public static final class DateInvite {
+        public final int dateid;
+        public final String uid, movieID, movieNameCN, cityName, msg, way, startTime, endTime, source;
+        public final long created = System.currentTimeMillis();
+
+        DateInvite(int dateid, String uid, Map<String, String> f) {
+            this.dateid = dateid;
+            this.uid = uid;
+            movieID = f.get("movieID");
+            movieNameCN = f.get("movieNameCN");
+            cityName = f.get("cityName");
+            msg = f.get("msg");
+            way = f.get("way");
+            startTime = f.get("startTime");
+            endTime = f.get("endTime");
+            source = f.get("source");
+        }
+    }
+
     private static final class Sms {
         final String code;
         final long sentAt;
@@ -65,8 +91,10 @@ public final class Store {
     private final Map<String, User> usersByMobile = new HashMap<>();
     private final Map<String, Sms> smsByMobile = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
+    private final List<DateInvite> dates = new ArrayList<>();
     private int lastUid;
     private int lastFile;
+    private int lastDate;
 
     // ---- users ----
 
@@ -87,6 +115,11 @@ public final class Store {
 
     public synchronized User byUid(String uid) {
         return uid == null ? null : usersByUid.get(uid);
+    }
+
+    /** Every user, in the order they registered. */
+    public synchronized List<User> users() {
+        return new ArrayList<>(usersByUid.values());
     }
 
     /** The user whose current token this is, or null. */
@@ -198,5 +231,19 @@ public final class Store {
 
     public synchronized StoredFile file(String path) {
         return files.get(path);
+    }
+
+    // ---- date invitations ----
+
+    /** Stores an invitation of the user from the sent fields and returns it. */
+    public synchronized DateInvite addDate(User u, Map<String, String> fields) {
+        DateInvite d = new DateInvite(++lastDate, u.uid, fields);
+        dates.add(d);
+        return d;
+    }
+
+    /** Every stored invitation, oldest first. */
+    public synchronized List<DateInvite> dates() {
+        return new ArrayList<>(dates);
     }
 }

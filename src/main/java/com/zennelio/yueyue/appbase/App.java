@@ -3,9 +3,11 @@ package com.zennelio.yueyue.appbase;
 import android.app.Application;
 import android.content.Context;
 
+import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.model.ApiUrl;
 import com.zennelio.yueyue.network.HttpMethods;
 import com.zennelio.yueyue.urlInterface.UrlInterface;
+import com.zennelio.yueyue.utils.SPUtils;
 
 /**
  * The application: keeps the context that utils and models read through App.appContext, and
@@ -32,5 +34,11 @@ public class App extends Application {
         super.onCreate();
         app = this;
         appContext = getApplicationContext();
+        // The place the home tab and the nearby list use: saved once, the code's fallback city.
+        if (!SPUtils.contains(this, "cityName")) {
+            SPUtils.put(this, "cityName", getString(R.string.home_default_city));
+            SPUtils.put(this, "lat", getString(R.string.home_default_lat));
+            SPUtils.put(this, "lng", getString(R.string.home_default_lng));
+        }
     }
 }

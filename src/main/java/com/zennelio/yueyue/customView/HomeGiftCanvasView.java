@@ -86,7 +86,7 @@ public class HomeGiftCanvasView {
     }
 
     private TextPaint textPaint() {
-        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_FLAG);
+        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
         paint.setTextSize(30f);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         paint.setColor(Color.argb(0xFF, 0xFF, 0xFF, 0xFF));
@@ -98,7 +98,7 @@ public class HomeGiftCanvasView {
      * white one.
      */
     private TextPaint textPaint2() {
-        TextPaint paint2 = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_FLAG);
+        TextPaint paint2 = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
         paint2.setTextSize(35f);
         paint2.setTypeface(Typeface.DEFAULT_BOLD);
         paint2.setColor(Color.argb(0xFF, 0xFF, 0xE4, 0xB5));

@@ -3,8 +3,8 @@ package com.zennelio.yueyue.entity;
 import java.util.List;
 
 /**
- * The api/Yueyue/yeList reply: a page of films with how many want to see each and some of their
- * avatars.
+ * api/Yueyue/yeList: one page of the movies people want to see, each with how many want to and
+ * their avatars.
  */
 public class YaoyueYeListEntity extends ResponseEntity {
     private DataBean data;
@@ -21,18 +21,18 @@ public class YaoyueYeListEntity extends ResponseEntity {
         }
 
         public static class ListBean {
-            private String movieID;
+            private int movieID;
             private String movieName;
             private String image;
             private String images;
+            private String score;
+            private int amount;
             private String director;
             private String info;
-            private String score;
-            private String time;
-            private int amount;
+            private String relaseTime;
             private List<AvaterBean> avater;
 
-            public String getMovieID() {
+            public int getMovieID() {
                 return movieID;
             }
 
@@ -48,6 +48,14 @@ public class YaoyueYeListEntity extends ResponseEntity {
                 return images;
             }
 
+            public String getScore() {
+                return score;
+            }
+
+            public int getAmount() {
+                return amount;
+            }
+
             public String getDirector() {
                 return director;
             }
@@ -56,16 +64,8 @@ public class YaoyueYeListEntity extends ResponseEntity {
                 return info;
             }
 
-            public String getScore() {
-                return score;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public int getAmount() {
-                return amount;
+            public String getRelaseTime() {
+                return relaseTime;
             }
 
             public List<AvaterBean> getAvater() {

@@ -3,7 +3,9 @@ package com.zennelio.yueyue.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
+import com.zennelio.yueyue.entity.YaoyueYeListEntity;
 import com.zennelio.yueyue.ui.activity.AddTagActivity;
 import com.zennelio.yueyue.ui.activity.CodeAct;
 import com.zennelio.yueyue.ui.activity.ForgotPsAct;
@@ -59,5 +61,28 @@ public class ActivityUtils {
 
     public static void startEditActivity(Activity activity, String type, String text, int requestCode) {
         startInformatLabelAct(activity, type, text, requestCode);
+    }
+
+    /** MovieDetailActivity, by name until it is in the build; it reads these extras. */
+    public static void startMovieDetailActivity(Context context, YaoyueYeListEntity.DataBean.ListBean movie) {
+        context.startActivity(new Intent().setClassName(context, "com.zennelio.yueyue.ui.activity.MovieDetailActivity")
+                .putExtra("movieID", String.valueOf(movie.getMovieID()))
+                .putExtra("movieNameCN", movie.getMovieName())
+                .putExtra("image", movie.getImage())
+                .putExtra("score", movie.getScore())
+                .putExtra("director", movie.getDirector())
+                .putExtra("info", movie.getInfo())
+                .putExtra("time", movie.getRelaseTime()));
+    }
+
+    /** UserInfoActivity, by name until it is in the build; it reads the "massage" bundle. */
+    public static void startUserInfoActivity(Context context, String uid, String issueTime, String dateid, String uName) {
+        Bundle bundle = new Bundle();
+        bundle.putString("userid", uid);
+        bundle.putString("issueTime", issueTime);
+        bundle.putString("dateid", dateid);
+        bundle.putString("uName", uName);
+        context.startActivity(new Intent().setClassName(context, "com.zennelio.yueyue.ui.activity.UserInfoActivity")
+                .putExtra("massage", bundle));
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.appbase.BaseActivity;
+import com.zennelio.yueyue.ui.fragment.HomeFragment;
 
 /**
  * 主页：底部五个标签（首页、电影、约电影、消息、我的）。
@@ -24,6 +25,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         homeActivity = this;
+        fragments[0] = new HomeFragment();
         mTabs = findViewById(R.id.home_tabs);
         for (int i = 0; i < mTabs.getChildCount(); i++) {
             mTabs.getChildAt(i).setOnClickListener(this);

@@ -294,6 +294,10 @@ public class HomeFragment extends AbsWebSocketFragment implements TBaseView {
      * Socket login; it is sent from the BANNER branch of getData.
      */
     private void initSocket() {
+        // Logged out there is no uid to log in with: SocketJson would throw.
+        if (SPUtils.get(mContext, "userInfo", "").toString().isEmpty()) {
+            return;
+        }
         //用户登录
         sendText(String.valueOf(SocketJson.socketLogin()));
     }
