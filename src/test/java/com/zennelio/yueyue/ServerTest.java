@@ -33,6 +33,7 @@ public abstract class ServerTest {
     public void startServer() throws Exception {
         server = new ApiServer();
         System.setProperty("yueyue.baseUrl", server.start());
+        System.setProperty("yueyue.socketUrl", server.socketUrl());
     }
 
     @After

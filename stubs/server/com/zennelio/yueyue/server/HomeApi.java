@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The home tab: the invitations list (posted dates with their poster's profile) and users nearby.
+ * The home tab: the gift marquee, the invitations list (posted dates with their poster's profile) and users nearby.
  * A user's place is the one their last nearby request sent.
  *
  * <p>Codes other than "200": "10001" the place sent is not a position.
@@ -44,8 +44,28 @@ final class HomeApi {
     }
 
     void register() {
+        server.route("api/date/appTop", false, this::appTop);
         server.route("api/date/dateMovie", true, this::dateMovie);
         server.route("api/date/nearby", true, this::nearby);
+    }
+
+    /** The latest gifts sent, newest first, for the marquee. */
+    private Reply appTop(ApiRequest req) {
+        List<Store.GiftNote> notes = store.giftNotes();
+        List<Map<String, Object>> giftNote = new ArrayList<>();
+        for (int i = notes.size() - 1; i >= 0 && giftNote.size() < PAGE_SIZE; i--) {
+            Store.GiftNote n = notes.get(i);
+            Map<String, Object> from = store.profile(store.byUid(n.fromUid));
+            Map<String, Object> to = store.profile(store.byUid(n.toUid));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("send_uname", from.get("uname"));
+            row.put("receive_uname", to.get("uname"));
+            row.put("receive_sex", to.get("sex"));
+            row.put("gift_name", n.giftName);
+            row.put("amount", n.amount);
+            giftNote.add(row);
+        }
+        return Reply.ok("获取成功", Map.of("giftNote", giftNote));
     }
 
     /** {page, sex}: the posted dates, newest first, of posters of that sex ("0" all). */

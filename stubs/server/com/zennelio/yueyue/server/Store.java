@@ -75,6 +75,19 @@ public final class Store {
         }
     }
 
+    /** One gift sent, as the home tab's marquee shows it. */
+    public static final class GiftNote {
+        public final String fromUid, toUid, giftName;
+        public final int amount;
+
+        GiftNote(String fromUid, String toUid, String giftName, int amount) {
+            this.fromUid = fromUid;
+            this.toUid = toUid;
+            this.giftName = giftName;
+            this.amount = amount;
+        }
+    }
+
     private static final class Sms {
         final String code;
         final long sentAt;
@@ -92,6 +105,7 @@ public final class Store {
     private final Map<String, Sms> smsByMobile = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<DateInvite> dates = new ArrayList<>();
+    private final List<GiftNote> giftNotes = new ArrayList<>();
     private int lastUid;
     private int lastFile;
     private int lastDate;
@@ -245,5 +259,16 @@ public final class Store {
     /** Every stored invitation, oldest first. */
     public synchronized List<DateInvite> dates() {
         return new ArrayList<>(dates);
+    }
+
+    // ---- gifts ----
+
+    public synchronized void addGift(User from, User to, String giftName, int amount) {
+        giftNotes.add(new GiftNote(from.uid, to.uid, giftName, amount));
+    }
+
+    /** Every gift sent, oldest first. */
+    public synchronized List<GiftNote> giftNotes() {
+        return new ArrayList<>(giftNotes);
     }
 }

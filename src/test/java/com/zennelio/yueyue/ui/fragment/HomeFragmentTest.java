@@ -1,0 +1,151 @@
+package com.zennelio.yueyue.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zennelio.yueyue.R;
+import com.zennelio.yueyue.ServerTest;
+import com.zennelio.yueyue.server.Store;
+import com.zennelio.yueyue.ui.activity.HomeActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class HomeFragmentTest extends ServerTest {
+
+    /** Logs in through the app and opens the home screen it starts, shown on screen. */
+    private HomeActivity home(String mobile) throws Exception {
+        Activity login = login(mobile, "123456");
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity())
+                .setup().visible().get();
+    }
+
+    /** The texts a user sees inside the view. */
+    private static List<String> texts(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void socketLogsInAfterTheBannerLoads() throws Exception {
+        newUser("13800000001", "123456", "阿明", "1");
+        home("13800000001");
+        waitFor(() -> server.socket().online("1"));
+    }
+
+    private void postDate(String mobile, String movie) {
+        Map<String, String> f = new HashMap<>();
+        f.put("movieID", "1");
+        f.put("movieNameCN", movie);
+        f.put("cityName", "思明区");
+        f.put("msg", "一起看" + movie);
+        f.put("way", "1");
+        f.put("startTime", "2026-12-20 19:00");
+        f.put("endTime", "2026-12-20 21:00");
+        f.put("source", "2");
+        server.store().addDate(server.store().byMobile(mobile), f);
+    }
+
+    private static void pull(View view, float fromY, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
+    @Test
+    public void invitationsListTheStoredDatesFilteredBySexAndRefresh() throws Exception {
+        newUser("13800000001", "123456", "阿明", "1");
+        newUser("13800000002", "123456", "小红", "2");
+        newUser("13800000003", "123456", "看客", "1");
+        postDate("13800000001", "流浪地球");
+        postDate("13800000002", "你好李焕英");
+        HomeActivity home = home("13800000003");
+        View list = home.findViewById(R.id.home_item_invitations);
+        waitFor(() -> texts(list).containsAll(List.of("阿明", "《流浪地球》", "小红", "《你好李焕英》", "一起看你好李焕英")));
+
+        click(home, R.id.tv_screen);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_home_pop_wumen).performClick();
+        waitFor(() -> !texts(list).contains("《流浪地球》"));
+        assertTrue(texts(list).contains("《你好李焕英》"));
+
+        postDate("13800000002", "唐人街探案");
+        pull(home.findViewById(R.id.refresh_layout), 100, 400);
+        waitFor(() -> texts(list).contains("《唐人街探案》"));
+        assertTrue(texts(list).contains("《你好李焕英》") && !texts(list).contains("《流浪地球》"));
+    }
+
+    /** The user's phone asks for nearby users from this place, as the app does (so the server keeps it). */
+    private void sendPlace(String mobile, String lat, String lng) throws Exception {
+        Store.User u = server.store().byMobile(mobile);
+        server.store().issueToken(u);
+        String token = (String) server.store().profile(u).get("token");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.urlOf("api/date/nearby")).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("uid=" + u.uid + "&token=" + token + "&latitude=" + lat + "&longitude=" + lng
+                + "&sex=0&page=1&cityName=x").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void nearbyListsUsersNearTheSavedPlaceBySex() throws Exception {
+        newUser("13800000001", "123456", "看客", "2");
+        newUser("13800000002", "123456", "近处的他", "1");
+        newUser("13800000003", "123456", "远处的他", "1");
+        newUser("13800000004", "123456", "近处的她", "2");
+        sendPlace("13800000003", "39.9042", "116.4074");
+        sendPlace("13800000002", "24.4900", "118.1000");
+        sendPlace("13800000004", "24.4800", "118.0900");
+        HomeActivity home = home("13800000001");
+        click(home, R.id.nearby);
+        View list = home.findViewById(R.id.mFragment);
+        waitFor(() -> texts(list).contains("远处的他"));
+        List<String> seen = texts(list);
+        assertTrue(seen.indexOf("近处的他") < seen.indexOf("远处的他"));
+        assertTrue(seen.contains("1.6km") && !seen.contains("近处的她"));
+
+        click(home, R.id.tv_screen);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_home_pop_wumen).performClick();
+        waitFor(() -> texts(list).contains("近处的她"));
+        assertTrue(!texts(list).contains("近处的他"));
+    }
+
+    @Test
+    public void homeShowsTheGiftMarqueeFromTheServer() throws Exception {
+        newUser("13800000001", "123456", "阿明", "1");
+        newUser("13800000002", "123456", "小红", "2");
+        Store store = server.store();
+        store.addGift(store.byMobile("13800000001"), store.byMobile("13800000002"), "手捧花", 3);
+        store.addGift(store.byMobile("13800000002"), store.byMobile("13800000001"), "爆米花", 1);
+        HomeActivity home = home("13800000001");
+        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.marquee_view)).getChildAt(0);
+        waitFor(() -> strip.getChildCount() == 2);
+    }
+}
