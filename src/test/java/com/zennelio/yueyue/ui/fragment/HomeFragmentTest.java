@@ -16,6 +16,7 @@ import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
 import com.zennelio.yueyue.server.Store;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
+import com.zennelio.yueyue.ui.activity.LoginActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -147,5 +148,33 @@ public class HomeFragmentTest extends ServerTest {
         HomeActivity home = home("13800000001");
         ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.marquee_view)).getChildAt(0);
         waitFor(() -> strip.getChildCount() == 2);
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPageOfInvitations() throws Exception {
+        newUser("13800000001", "123456", "阿明", "1");
+        for (int i = 1; i <= 11; i++) {
+            postDate("13800000001", "电影" + i);
+        }
+        HomeActivity home = home("13800000001");
+        View list = home.findViewById(R.id.home_item_invitations);
+        waitFor(() -> texts(list).contains("《电影2》"));
+        assertTrue(!texts(list).contains("《电影1》"));
+
+        ViewGroup refresh = home.findViewById(R.id.refresh_layout);
+        refresh.getChildAt(0).scrollTo(0, Integer.MAX_VALUE);
+        pull(refresh, 400, 100);
+        waitFor(() -> texts(list).contains("《电影1》"));
+        assertTrue(texts(list).contains("《电影11》"));
+    }
+
+    @Test
+    public void anExpiredLoginOnTheListOpensLogin() throws Exception {
+        newUser("13800000001", "123456", "阿明", "1");
+        HomeActivity home = home("13800000001");
+        server.store().issueToken(server.store().byMobile("13800000001"));
+        pull(home.findViewById(R.id.refresh_layout), 100, 400);
+        waitFor(home::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
