@@ -54,6 +54,7 @@ public final class ApiServer {
         // One line per group of endpoints.
         new AccountApi(this).register();
         new HomeApi(this).register();
+        new PhoneApi(this).register();
     }
 
     /**
