@@ -38,6 +38,7 @@ public class StartApp {
     public void start() throws Exception {
         ApiServer server = new ApiServer();
         System.setProperty("yueyue.baseUrl", server.start());
+        System.setProperty("yueyue.socketUrl", server.socketUrl());
         Activity activity = Robolectric.buildActivity(GuideActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
