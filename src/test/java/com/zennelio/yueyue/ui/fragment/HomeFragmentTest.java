@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -96,6 +97,11 @@ public class HomeFragmentTest extends ServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_home_pop_wumen).performClick();
         waitFor(() -> !texts(list).contains("《流浪地球》"));
         assertTrue(texts(list).contains("《你好李焕英》"));
+
+        ((RecyclerView) list).getChildAt(0).findViewById(R.id.sign).performClick();
+        Intent userPage = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.zennelio.yueyue.ui.activity.UserInfoActivity", userPage.getComponent().getClassName());
+        assertEquals("2", userPage.getBundleExtra("massage").getString("userid"));
 
         postDate("13800000002", "唐人街探案");
         pull(home.findViewById(R.id.refresh_layout), 100, 400);
