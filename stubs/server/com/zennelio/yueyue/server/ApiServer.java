@@ -45,6 +45,7 @@ public final class ApiServer {
     private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private final ChatSocket socket = new ChatSocket(store);
+    private final GiftApi gifts = new GiftApi(this);
     private HttpServer http;
     private ExecutorService executor;
     private String baseUrl;
@@ -55,6 +56,7 @@ public final class ApiServer {
         new AccountApi(this).register();
         new HomeApi(this).register();
         new PhoneApi(this).register();
+        gifts.register();
     }
 
     /**
@@ -70,6 +72,11 @@ public final class ApiServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Gifts, beans and pay orders (a test marks an order paid here). */
+    public GiftApi gifts() {
+        return gifts;
     }
 
     /** The SMS code last sent to this mobile, or null if none was. */

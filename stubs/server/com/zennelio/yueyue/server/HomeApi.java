@@ -51,21 +51,7 @@ final class HomeApi {
 
     /** The latest gifts sent, newest first, for the marquee. */
     private Reply appTop(ApiRequest req) {
-        List<Store.GiftNote> notes = store.giftNotes();
-        List<Map<String, Object>> giftNote = new ArrayList<>();
-        for (int i = notes.size() - 1; i >= 0 && giftNote.size() < PAGE_SIZE; i--) {
-            Store.GiftNote n = notes.get(i);
-            Map<String, Object> from = store.profile(store.byUid(n.fromUid));
-            Map<String, Object> to = store.profile(store.byUid(n.toUid));
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("send_uname", from.get("uname"));
-            row.put("receive_uname", to.get("uname"));
-            row.put("receive_sex", to.get("sex"));
-            row.put("gift_name", n.giftName);
-            row.put("amount", n.amount);
-            giftNote.add(row);
-        }
-        return Reply.ok("获取成功", Map.of("giftNote", giftNote));
+        return Reply.ok("获取成功", Map.of("giftNote", server.gifts().notes(PAGE_SIZE)));
     }
 
     /** {page, sex}: the posted dates, newest first, of posters of that sex ("0" all). */

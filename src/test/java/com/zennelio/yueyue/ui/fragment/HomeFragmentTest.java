@@ -148,9 +148,11 @@ public class HomeFragmentTest extends ServerTest {
     public void homeShowsTheGiftMarqueeFromTheServer() throws Exception {
         newUser("13800000001", "123456", "阿明", "1");
         newUser("13800000002", "123456", "小红", "2");
-        Store store = server.store();
-        store.addGift(store.byMobile("13800000001"), store.byMobile("13800000002"), "手捧花", 3);
-        store.addGift(store.byMobile("13800000002"), store.byMobile("13800000001"), "爆米花", 1);
+        String from = server.store().byMobile("13800000001").uid;
+        server.gifts().notifyPaid(server.gifts().order(from, 19800, 19800));
+        for (String gid : new String[]{"1", "3"}) {
+            assertEquals(null, server.gifts().send(from, Map.of("to_uid", "2", "gid", gid, "amount", "2")));
+        }
         HomeActivity home = home("13800000001");
         ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.marquee_view)).getChildAt(0);
         waitFor(() -> strip.getChildCount() == 2);
