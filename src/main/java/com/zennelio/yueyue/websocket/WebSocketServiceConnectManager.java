@@ -94,10 +94,11 @@ public class WebSocketServiceConnectManager {
                 && (sClient.isOpen() || sClient.getReadyState() == ReadyState.NOT_YET_CONNECTED)) {
             return;
         }
-        if (sClient != null) {
-            sClient.close();
-        }
+        Client old = sClient;
         sClient = new Client(URI.create(url));
+        if (old != null) {
+            old.close();
+        }
         sClient.connect();
     }
 
