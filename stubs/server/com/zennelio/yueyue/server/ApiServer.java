@@ -57,6 +57,7 @@ public final class ApiServer {
         new HomeApi(this).register();
         new PhoneApi(this).register();
         gifts.register();
+        new MovieApi(this).register();
     }
 
     /**

@@ -11,6 +11,7 @@ import com.zennelio.yueyue.ui.activity.CodeAct;
 import com.zennelio.yueyue.ui.activity.ForgotPsAct;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
 import com.zennelio.yueyue.ui.activity.LoginActivity;
+import com.zennelio.yueyue.ui.activity.MovieDetailActivity;
 import com.zennelio.yueyue.ui.activity.RegisterActivity;
 import com.zennelio.yueyue.ui.activity.UserAgreenmentAct;
 
@@ -63,16 +64,16 @@ public class ActivityUtils {
         startInformatLabelAct(activity, type, text, requestCode);
     }
 
-    /** MovieDetailActivity, by name until it is in the build; it reads these extras. */
     public static void startMovieDetailActivity(Context context, YaoyueYeListEntity.DataBean.ListBean movie) {
-        context.startActivity(new Intent().setClassName(context, "com.zennelio.yueyue.ui.activity.MovieDetailActivity")
-                .putExtra("movieID", String.valueOf(movie.getMovieID()))
-                .putExtra("movieNameCN", movie.getMovieName())
-                .putExtra("image", movie.getImage())
-                .putExtra("score", movie.getScore())
-                .putExtra("director", movie.getDirector())
-                .putExtra("info", movie.getInfo())
-                .putExtra("time", movie.getRelaseTime()));
+        Intent intent = new Intent(context, MovieDetailActivity.class);
+        intent.putExtra("movieID", String.valueOf(movie.getMovieID()));
+        intent.putExtra("movieNameCN", movie.getMovieName());
+        intent.putExtra("image", movie.getImage());
+        intent.putExtra("score", movie.getScore());
+        intent.putExtra("director", movie.getDirector());
+        intent.putExtra("info", movie.getInfo());
+        intent.putExtra("time", movie.getRelaseTime());
+        context.startActivity(intent);
     }
 
     /** UserInfoActivity, by name until it is in the build; it reads the "massage" bundle. */
