@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.zennelio.yueyue.ServerTest;
 import com.zennelio.yueyue.server.Store;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
 import com.zennelio.yueyue.ui.activity.LoginActivity;
+import com.zennelio.yueyue.ui.activity.MovieDetailActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -145,7 +147,7 @@ public class HomeFragmentTest extends ServerTest {
     }
 
     @Test
-    public void homeShowsTheGiftMarqueeFromTheServer() throws Exception {
+    public void homeShowsTheBannerAndTheGiftMarqueeFromTheServer() throws Exception {
         newUser("13800000001", "123456", "阿明", "1");
         newUser("13800000002", "123456", "小红", "2");
         String from = server.store().byMobile("13800000001").uid;
@@ -156,6 +158,13 @@ public class HomeFragmentTest extends ServerTest {
         HomeActivity home = home("13800000001");
         ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.marquee_view)).getChildAt(0);
         waitFor(() -> strip.getChildCount() == 2);
+
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 5);
+        banner.getChildAt(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(MovieDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("星际归途", detail.getStringExtra("movieNameCN"));
     }
 
     @Test
