@@ -117,6 +117,11 @@ public final class Store {
         return uid == null ? null : usersByUid.get(uid);
     }
 
+    /** Every user, in the order they registered. */
+    public synchronized List<User> users() {
+        return new ArrayList<>(usersByUid.values());
+    }
+
     /** The user whose current token this is, or null. */
     public synchronized User check(String uid, String token) {
         User u = byUid(uid);
