@@ -3,8 +3,6 @@ package com.zennelio.yueyue.server;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.time.LocalDate;
-import java.time.Period;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -74,7 +72,7 @@ public final class DateApi {
         for (String k : new String[]{"uid", "uname", "sex", "birth", "headerimage", "work", "sign"}) {
             data.put(k, p.get(k));
         }
-        data.put("age", age((String) p.get("birth")));
+        data.put("age", HomeApi.age((String) p.get("birth")));
         data.put("bindMobile", p.get("mobile") == null || p.get("mobile").toString().isEmpty() ? 0 : 1);
         data.put("marks", split(p.get("mark")));
         data.put("favorites", split(p.get("favorite")));
@@ -122,7 +120,7 @@ public final class DateApi {
             row.put("movieNameCN", d.movieNameCN);
             row.put("cityName", MovieApi.cityOf(d.cityName));
             row.put("cityArea", d.cityName);
-            row.put("times", ago(d.created));
+            row.put("times", HomeApi.ago(d.created));
             List<Object> heads = new ArrayList<>();
             for (SignUp s : signUps) {
                 if (s.date == d) {
@@ -152,7 +150,7 @@ public final class DateApi {
             row.put("suid", Integer.valueOf(s.suid));
             row.put("dateid", d.dateid);
             row.put("sign", p.get("sign"));
-            row.put("times", ago(s.time));
+            row.put("times", HomeApi.ago(s.time));
             row.put("status", s.agreed != 0 ? 1 : 2);
             rows.add(row);
         }
@@ -191,7 +189,7 @@ public final class DateApi {
             row.put("duid", Integer.valueOf(d.uid));
             row.put("date_sex", p.get("sex"));
             row.put("dateid", d.dateid);
-            row.put("times", ago(s.time));
+            row.put("times", HomeApi.ago(s.time));
             row.put("movieNameCN", d.movieNameCN);
             row.put("msg", d.msg);
             row.put("cityArea", d.cityName);
@@ -301,7 +299,7 @@ public final class DateApi {
         for (String k : new String[]{"uid", "uname", "sex", "headerimage", "mark"}) {
             row.put(k, p.get(k));
         }
-        row.put("age", age((String) p.get("birth")));
+        row.put("age", HomeApi.age((String) p.get("birth")));
         return row;
     }
 
@@ -325,19 +323,5 @@ public final class DateApi {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    /** Whole years since a birth date "yyyy-MM-dd", or 0 when there is none. */
-    private static int age(String birth) {
-        try {
-            return Period.between(LocalDate.parse(birth), LocalDate.now()).getYears();
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static String ago(long time) {
-        long minutes = (System.currentTimeMillis() - time) / 60000;
-        return minutes < 1 ? "刚刚" : minutes < 60 ? minutes + "分钟前" : minutes / 60 + "小时前";
     }
 }

@@ -14,6 +14,7 @@ import com.zennelio.yueyue.ui.activity.LoginActivity;
 import com.zennelio.yueyue.ui.activity.MovieDetailActivity;
 import com.zennelio.yueyue.ui.activity.RegisterActivity;
 import com.zennelio.yueyue.ui.activity.UserAgreenmentAct;
+import com.zennelio.yueyue.ui.activity.UserInfoActivity;
 
 /**
  * Opens the app's screens with the extras each one reads.
@@ -76,14 +77,13 @@ public class ActivityUtils {
         context.startActivity(intent);
     }
 
-    /** UserInfoActivity, by name until it is in the build; it reads the "massage" bundle. */
+    /** UserInfoActivity reads the "massage" bundle. */
     public static void startUserInfoActivity(Context context, String uid, String issueTime, String dateid, String uName) {
         Bundle bundle = new Bundle();
         bundle.putString("userid", uid);
         bundle.putString("issueTime", issueTime);
         bundle.putString("dateid", dateid);
         bundle.putString("uName", uName);
-        context.startActivity(new Intent().setClassName(context, "com.zennelio.yueyue.ui.activity.UserInfoActivity")
-                .putExtra("massage", bundle));
+        context.startActivity(new Intent(context, UserInfoActivity.class).putExtra("massage", bundle));
     }
 }

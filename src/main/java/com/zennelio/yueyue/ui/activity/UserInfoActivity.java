@@ -420,6 +420,10 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void MessageListener(MessageEventListener messageEventListener) {
+        // Events without values (the home tab's new-message notice, the add-friend pop's) are no gift events.
+        if (messageEventListener.getMsg() == null) {
+            return;
+        }
         // If "position" is missing or not a number, parseInt throws NumberFormatException.
         // clickPosition then stays 0, so the event acts on the first gift.
         int clickPosition = 0;

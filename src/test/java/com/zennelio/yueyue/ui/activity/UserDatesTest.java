@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
 import com.zennelio.yueyue.server.Store;
-import com.zennelio.yueyue.utils.ActivityUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -113,9 +112,7 @@ public class UserDatesTest extends ServerTest {
     @Test
     public void ownDateCannotBeSignedUpToAndHasNoChat() throws Exception {
         postDate();
-        Activity home = follow(login(A, "secret1"));
-        ActivityUtils.startUserInfoActivity(home, uid(A), "刚刚", String.valueOf(dateid()), "小红");
-        UserInfoActivity page = follow(home);
+        UserInfoActivity page = openPage(A, "secret1");
         assertEquals(View.INVISIBLE, page.findViewById(R.id.activity_user_info_chat).getVisibility());
         signUp(page);
         assertEquals("无法报名自己的邀约！", ShadowToast.getTextOfLatestToast());
@@ -159,10 +156,14 @@ public class UserDatesTest extends ServerTest {
         waitFor(form::isFinishing);
     }
 
-    /** B logs in and opens A's page; it has loaded A's profile and dates. */
+    /** B logs in and opens A's page from the home tab's invitations list; it has loaded A's dates. */
     private UserInfoActivity openAsPage() throws Exception {
-        Activity home = follow(login(B, "secret2"));
-        ActivityUtils.startUserInfoActivity(home, uid(A), "刚刚", String.valueOf(dateid()), "小红");
+        return openPage(B, "secret2");
+    }
+
+    private UserInfoActivity openPage(String mobile, String password) throws Exception {
+        HomeActivity home = follow(login(mobile, password));
+        rows(home, R.id.home_item_invitations).getChildAt(0).findViewById(R.id.sign).performClick();
         UserInfoActivity page = follow(home);
         waitFor(() -> rows(page, R.id.rv_userinfo_movie_post_list).getChildCount() == 1);
         return page;
