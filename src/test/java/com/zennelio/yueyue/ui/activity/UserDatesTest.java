@@ -1,7 +1,6 @@
 package com.zennelio.yueyue.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,7 @@ import com.zennelio.yueyue.ServerTest;
 import com.zennelio.yueyue.server.Store;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 
 import okhttp3.FormBody;
@@ -136,7 +135,7 @@ public class UserDatesTest extends ServerTest {
         login(A, "secret1");
         Activity form = Robolectric.buildActivity(IssueYaoYueActivity.class).setup().get();
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(
-                new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+                new Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
         tap(form, "星际归途");
         for (int i = 0; i < 2; i++) {
             form.findViewById(i == 0 ? R.id.activity_issue_yaoyue_start : R.id.activity_issue_yaoyue_end).performClick();
