@@ -16,11 +16,13 @@ public class RequestParams {
  private Map<String,String> params;
     /**
      * Writes into the caller's map, not a copy, and overwrites any uid or token already in it. A
-     * new map is created only when none was given. Needs saved userInfo.
+     * new map is created only when none was given. Adds nothing while logged out, so the server
+     * answers "201" and the screen asks for a login.
      */
     private void initParam() {
         String userInfo = (String) SPUtils.get(App.appContext, "userInfo", "");
         UserInfoEntity userInfoEntity = new Gson().fromJson(userInfo, UserInfoEntity.class);
+        if (userInfoEntity == null) return;
         if (params == null) {
             params = new HashMap<>();
         }

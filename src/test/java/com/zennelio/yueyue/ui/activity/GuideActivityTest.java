@@ -5,39 +5,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zennelio.yueyue.R;
+import com.zennelio.yueyue.ServerTest;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class GuideActivityTest {
+public class GuideActivityTest extends ServerTest {
 
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private HomeActivity skipGuide() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        click(guide, R.id.tv_guide_skip);
+        assertTrue(guide.isFinishing());
+        return follow(guide);
     }
 
     @Test
-    public void skipOpensHomeWithItsTabs() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        guide.findViewById(R.id.tv_guide_skip).performClick();
-
-        Intent next = shadowOf(guide).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(guide.isFinishing());
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        ViewGroup tabs = home.findViewById(R.id.home_tabs);
+    public void skipOpensHomeWithItsTabs() throws Exception {
+        ViewGroup tabs = skipGuide().findViewById(R.id.home_tabs);
         assertEquals(5, tabs.getChildCount());
         assertEquals("首页", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertTrue(tabs.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void aTabThatNeedsALoginOpensLoginWhileLoggedOut() throws Exception {
+        HomeActivity home = skipGuide();
+        ViewGroup tabs = home.findViewById(R.id.home_tabs);
+        tabs.getChildAt(1).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
