@@ -216,7 +216,7 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
             // This reads dataBean. Before the USER_INFO reply it is still the empty entity created
             // in onCreate.
             case R.id.activity_user_info_chat:
-                Intent intent = new Intent().setClassName(this, "com.zennelio.yueyue.ui.activity.FriendChatActivity");
+                Intent intent = new Intent(this, FriendChatActivity.class);
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("from_uid", this.userId);
                 // is_friend becomes "1" when the friend flag is "0" or "1", and "2" for anything
