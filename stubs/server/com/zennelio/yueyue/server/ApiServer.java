@@ -45,6 +45,7 @@ public final class ApiServer {
     private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private final GiftApi gifts = new GiftApi(this);
+    private final MineApi mine = new MineApi(this);
     private HttpServer http;
     private ExecutorService executor;
     private String baseUrl;
@@ -55,6 +56,7 @@ public final class ApiServer {
         new PhoneApi(this).register();
         gifts.register();
         new MovieApi(this).register();
+        mine.register();
     }
 
     /**
@@ -75,6 +77,11 @@ public final class ApiServer {
     /** Gifts, beans and pay orders (a test marks an order paid here). */
     public GiftApi gifts() {
         return gifts;
+    }
+
+    /** Feedback, photo uploads and the app's releases. */
+    public MineApi mine() {
+        return mine;
     }
 
     /** The SMS code last sent to this mobile, or null if none was. */

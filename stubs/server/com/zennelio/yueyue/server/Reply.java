@@ -36,7 +36,15 @@ public final class Reply {
         return new Reply(code, msg, null);
     }
 
+    /** A reply outside the envelope (update.json): the object itself as JSON. */
+    public static Reply raw(Object body) {
+        return new Reply(null, null, body);
+    }
+
     public String toJson() {
+        if (code == null) {
+            return GSON.toJson(data);
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("msg", msg);

@@ -92,6 +92,7 @@ public final class Store {
     private final Map<String, Sms> smsByMobile = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<DateInvite> dates = new ArrayList<>();
+    private final Map<String, List<String>> photos = new HashMap<>();
     private int lastUid;
     private int lastFile;
     private int lastDate;
@@ -194,6 +195,16 @@ public final class Store {
         m.put("sign", u.sign);
         m.put("isEdit", u.isEdit);
         return m;
+    }
+
+    /** Adds an uploaded photo's URL to the user's album. */
+    public synchronized void addPhoto(User u, String url) {
+        photos.computeIfAbsent(u.uid, k -> new ArrayList<>()).add(url);
+    }
+
+    /** The URLs of the user's album, oldest first. */
+    public synchronized List<String> photos(User u) {
+        return new ArrayList<>(photos.getOrDefault(u.uid, List.of()));
     }
 
     // ---- SMS codes ----

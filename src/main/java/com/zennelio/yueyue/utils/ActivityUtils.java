@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.zennelio.yueyue.entity.YaoyueYeListEntity;
+import com.zennelio.yueyue.ui.activity.AboutActivity;
 import com.zennelio.yueyue.ui.activity.AddTagActivity;
 import com.zennelio.yueyue.ui.activity.CodeAct;
 import com.zennelio.yueyue.ui.activity.ForgotPsAct;
@@ -85,5 +86,10 @@ public class ActivityUtils {
         bundle.putString("uName", uName);
         context.startActivity(new Intent().setClassName(context, "com.zennelio.yueyue.ui.activity.UserInfoActivity")
                 .putExtra("massage", bundle));
+    }
+
+    /** The settings' 关于我们 screen. */
+    public static void startComplaintActivity(Context context) {
+        jumpAcitity(context, AboutActivity.class);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.appbase.BaseActivity;
+import com.zennelio.yueyue.ui.fragment.MineFragment;
 import com.zennelio.yueyue.ui.fragment.MovieFragment;
 import com.zennelio.yueyue.ui.fragment.ToSeeFragment;
 
@@ -28,6 +29,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         homeActivity = this;
         fragments[1] = new MovieFragment();
         fragments[2] = new ToSeeFragment();
+        fragments[4] = new MineFragment();
         mTabs = findViewById(R.id.home_tabs);
         for (int i = 0; i < mTabs.getChildCount(); i++) {
             mTabs.getChildAt(i).setOnClickListener(this);

@@ -17,6 +17,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.appbase.BaseActivity;
+import com.zennelio.yueyue.urlInterface.UpLoadFiles;
 import com.zennelio.yueyue.utils.ActivityUtils;
 import com.zennelio.yueyue.utils.LocaUtil;
 import com.zennelio.yueyue.utils.SPUtils;
@@ -63,9 +64,9 @@ public class SetActivity extends BaseActivity{
      */
     @OnClick({R.id.toolbar_back_btn, R.id.toolbar_back_btn_iv, R.id.activity_set_clear, R.id.activity_set_salf, R.id.activity_set_exit, R.id.activity_set_newinfo, R.id.activity_set_about})
     public void onClick(View view) {
-        // activity_set_newinfo is bound but does nothing when clicked.
         switch (view.getId()) {
             case R.id.activity_set_newinfo:
+                UpLoadFiles.getApkInfo(this, false);
                 break;
             case R.id.activity_set_clear:
                 // The size is read before clearAppCache runs, so the toast reports the amount from

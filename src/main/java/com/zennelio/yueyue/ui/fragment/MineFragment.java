@@ -42,8 +42,6 @@ import com.zennelio.yueyue.ui.activity.ChangeInformationAct;
 import com.zennelio.yueyue.ui.activity.GiftActivity;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
 import com.zennelio.yueyue.ui.activity.LoginActivity;
-import com.zennelio.yueyue.ui.activity.MyIssueActivity;
-import com.zennelio.yueyue.ui.activity.MySignActivity;
 import com.zennelio.yueyue.ui.activity.MylistActivity;
 import com.zennelio.yueyue.ui.activity.RechargeActivity;
 import com.zennelio.yueyue.ui.activity.SetActivity;
@@ -290,7 +288,7 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
                 ActivityUtils.jumpAcitity(context, MylistActivity.class);
                 break;
             case R.id.tv_persen_post:
-                ActivityUtils.jumpAcitity(context, MySignActivity.class);
+                context.startActivity(new Intent().setClassName(context, "com.zennelio.yueyue.ui.activity.MySignActivity")); // TODO issue 7
                 break;
             case R.id.tv_persen_bind_phone:
                 ActivityUtils.jumpAcitity(context, BindPhoneNumber.class);
@@ -308,7 +306,7 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
                 startActivity(new Intent(context, ChangeInformationAct.class));
                 break;
             case R.id.tv_persen_issue:
-                ActivityUtils.jumpAcitity(context, MyIssueActivity.class);
+                context.startActivity(new Intent().setClassName(context, "com.zennelio.yueyue.ui.activity.MyIssueActivity")); // TODO issue 7
                 break;
             case R.id.tv_persen_share:
                 setShareDialog();
@@ -392,24 +390,24 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
                 // Each setForegroundColor call follows the text it styles: the prefix gets
                 // a8a8a8_color and the value gets font_color_default.
                 SpannableStringBuilder builder = utils.append("星座:").
-                        setForegroundColor(R.color.a8a8a8_color).
+                        setForegroundColor(context.getColor(R.color.a8a8a8_color)).
                         append(constellation).
-                        setForegroundColor(R.color.font_color_default).
+                        setForegroundColor(context.getColor(R.color.font_color_default)).
                         create();
                 mTvPersenConstellation.setText(builder);
                 //职业
                 String work = presenInfoEntity.getData().getWork();
                 SpannableStringBuilder builder1 = utils1.append("职业:").
-                        setForegroundColor(R.color.a8a8a8_color).
+                        setForegroundColor(context.getColor(R.color.a8a8a8_color)).
                         append(work).
-                        setForegroundColor(R.color.font_color_default).
+                        setForegroundColor(context.getColor(R.color.font_color_default)).
                         create();
                 mTvPersenJob.setText(builder1);
                 //生日
                 SpannableStringBuilder builder2 = utils2.append("生日:").
-                        setForegroundColor(R.color.a8a8a8_color).
+                        setForegroundColor(context.getColor(R.color.a8a8a8_color)).
                         append(presenInfoEntity.getData().getBirth()).
-                        setForegroundColor(R.color.font_color_default).
+                        setForegroundColor(context.getColor(R.color.font_color_default)).
                         create();
                 mTvPersenBirthday.setText(builder2);
                 //用户ID
@@ -421,7 +419,7 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
                         setForegroundColor(context.getColor(R.color.a8a8a8_color)).
                         appendSpace(16).
                         append(presenInfoEntity.getData().getSign()).
-                        setForegroundColor(R.color.font_color_default).
+                        setForegroundColor(context.getColor(R.color.font_color_default)).
                         create();
                 mTvPersenSignature.setText(builder3);
                 //标签
