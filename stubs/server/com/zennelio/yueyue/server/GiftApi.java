@@ -132,6 +132,23 @@ public final class GiftApi {
         return null;
     }
 
+    /** The latest gifts sent, newest first, at most max, as the home tab's marquee shows them. */
+    public synchronized List<Map<String, Object>> notes(int max) {
+        List<Map<String, Object>> notes = new ArrayList<>();
+        for (int i = sent.size() - 1; i >= 0 && notes.size() < max; i--) {
+            Sent s = sent.get(i);
+            Map<String, Object> to = store.profile(store.byUid(s.to));
+            Map<String, Object> note = new LinkedHashMap<>();
+            note.put("send_uname", store.profile(store.byUid(s.from)).get("uname"));
+            note.put("receive_uname", to.get("uname"));
+            note.put("receive_sex", to.get("sex"));
+            note.put("gift_name", GIFT_NAMES[s.gift - 1]);
+            note.put("amount", s.amount);
+            notes.add(note);
+        }
+        return notes;
+    }
+
     /** Stores an unpaid order for a bean package; answers its number, or null for no such package. */
     public synchronized String order(String uid, long fen, int beans) {
         for (int i = 0; i < PACKAGE_BEANS.length; i++) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.appbase.BaseActivity;
+import com.zennelio.yueyue.ui.fragment.HomeFragment;
 import com.zennelio.yueyue.ui.fragment.MineFragment;
 import com.zennelio.yueyue.ui.fragment.MovieFragment;
 import com.zennelio.yueyue.ui.fragment.ToSeeFragment;
@@ -27,6 +28,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         homeActivity = this;
+        fragments[0] = new HomeFragment();
         fragments[1] = new MovieFragment();
         fragments[2] = new ToSeeFragment();
         fragments[4] = new MineFragment();
