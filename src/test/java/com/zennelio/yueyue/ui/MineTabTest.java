@@ -68,7 +68,9 @@ public class MineTabTest extends ServerTest {
 
     /** Logs in as 小影 (born 1995-05-20, labels 文艺|吃货) and opens the mine tab. */
     private HomeActivity mineTab() throws Exception {
-        Store.User me = me();
+        if (server.store().byMobile(MOBILE) == null) {
+            me();
+        }
         homeController = Robolectric.buildActivity(HomeActivity.class, shadowOf(login(MOBILE, "secret1")).getNextStartedActivity()).setup();
         HomeActivity home = homeController.get();
         ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(4).performClick();
