@@ -46,6 +46,7 @@ public final class ApiServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final ChatSocket socket = new ChatSocket(store);
     private final GiftApi gifts = new GiftApi(this);
+    private final DateApi dates = new DateApi(this);
     private final MineApi mine = new MineApi(this);
     private HttpServer http;
     private ExecutorService executor;
@@ -59,6 +60,7 @@ public final class ApiServer {
         new PhoneApi(this).register();
         gifts.register();
         new MovieApi(this).register();
+        dates.register();
         mine.register();
     }
 
@@ -80,6 +82,11 @@ public final class ApiServer {
     /** Gifts, beans and pay orders (a test marks an order paid here). */
     public GiftApi gifts() {
         return gifts;
+    }
+
+    /** Sign-ups and tickets (a test reads a sign-up's state here). */
+    public DateApi dates() {
+        return dates;
     }
 
     /** Feedback, photo uploads and the app's releases. */

@@ -36,6 +36,8 @@ import com.zennelio.yueyue.ui.activity.ChangeInformationAct;
 import com.zennelio.yueyue.ui.activity.GiftActivity;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
 import com.zennelio.yueyue.ui.activity.LoginActivity;
+import com.zennelio.yueyue.ui.activity.MyIssueActivity;
+import com.zennelio.yueyue.ui.activity.MySignActivity;
 import com.zennelio.yueyue.ui.activity.MylistActivity;
 import com.zennelio.yueyue.ui.activity.RechargeActivity;
 import com.zennelio.yueyue.ui.activity.SetActivity;
@@ -94,9 +96,9 @@ public class MineTabTest extends ServerTest {
         assertEquals("吃货", text(home, R.id.item_persen_label2));
         assertEquals(": 0", text(home, R.id.tv_money_num));
         int[] rows = {R.id.tv_pay, R.id.tv_want_to_see, R.id.tv_persen_gifs, R.id.tv_persen_feedback,
-                R.id.titlebar_right_icon, R.id.ll_fm_head, R.id.tv_persen_bind_phone};
+                R.id.titlebar_right_icon, R.id.ll_fm_head, R.id.tv_persen_bind_phone, R.id.tv_persen_issue, R.id.tv_persen_post};
         Class<?>[] screens = {RechargeActivity.class, MylistActivity.class, GiftActivity.class, UserAdviceActivity.class,
-                SetActivity.class, ChangeInformationAct.class, BindPhoneNumber.class};
+                SetActivity.class, ChangeInformationAct.class, BindPhoneNumber.class, MyIssueActivity.class, MySignActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(home, rows[i]);
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -42,6 +42,8 @@ import com.zennelio.yueyue.ui.activity.ChangeInformationAct;
 import com.zennelio.yueyue.ui.activity.GiftActivity;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
 import com.zennelio.yueyue.ui.activity.LoginActivity;
+import com.zennelio.yueyue.ui.activity.MyIssueActivity;
+import com.zennelio.yueyue.ui.activity.MySignActivity;
 import com.zennelio.yueyue.ui.activity.MylistActivity;
 import com.zennelio.yueyue.ui.activity.RechargeActivity;
 import com.zennelio.yueyue.ui.activity.SetActivity;
@@ -288,7 +290,7 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
                 ActivityUtils.jumpAcitity(context, MylistActivity.class);
                 break;
             case R.id.tv_persen_post:
-                context.startActivity(new Intent().setClassName(context, "com.zennelio.yueyue.ui.activity.MySignActivity")); // TODO issue 7
+                ActivityUtils.jumpAcitity(context, MySignActivity.class);
                 break;
             case R.id.tv_persen_bind_phone:
                 ActivityUtils.jumpAcitity(context, BindPhoneNumber.class);
@@ -306,7 +308,7 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
                 startActivity(new Intent(context, ChangeInformationAct.class));
                 break;
             case R.id.tv_persen_issue:
-                context.startActivity(new Intent().setClassName(context, "com.zennelio.yueyue.ui.activity.MyIssueActivity")); // TODO issue 7
+                ActivityUtils.jumpAcitity(context, MyIssueActivity.class);
                 break;
             case R.id.tv_persen_share:
                 setShareDialog();
