@@ -53,6 +53,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
@@ -83,18 +84,19 @@ public class MineTabTest extends ServerTest {
     private Store.User me() {
         newUser(MOBILE, "secret1", "小影", "2");
         Store.User me = server.store().byMobile(MOBILE);
-        server.store().editProfile(me, java.util.Map.of("birth", "1995-05-20", "mark", "文艺|吃货"));
+        server.store().editProfile(me, Map.of("birth", "1995-05-20", "mark", "文艺|吃货"));
         return me;
     }
 
     @Test
     public void showsTheProfileAndBalanceAndEachRowOpensItsScreen() throws Exception {
+        server.gifts().notifyPaid(server.gifts().order(me().uid, 19800, 19800));
         HomeActivity home = mineTab();
         waitFor(() -> "小影".equals(text(home, R.id.view_name)));
         assertEquals("星座:金牛座", text(home, R.id.tv_persen_constellation));
         assertEquals("文艺", text(home, R.id.item_persen_label1));
         assertEquals("吃货", text(home, R.id.item_persen_label2));
-        assertEquals(": 0", text(home, R.id.tv_money_num));
+        assertEquals(": 19800", text(home, R.id.tv_money_num));
         int[] rows = {R.id.tv_pay, R.id.tv_want_to_see, R.id.tv_persen_gifs, R.id.tv_persen_feedback,
                 R.id.titlebar_right_icon, R.id.ll_fm_head, R.id.tv_persen_bind_phone, R.id.tv_persen_issue, R.id.tv_persen_post};
         Class<?>[] screens = {RechargeActivity.class, MylistActivity.class, GiftActivity.class, UserAdviceActivity.class,
