@@ -47,6 +47,7 @@ public final class ApiServer {
     private final ChatSocket socket = new ChatSocket(store);
     private final GiftApi gifts = new GiftApi(this);
     private final DateApi dates = new DateApi(this);
+    private final MineApi mine = new MineApi(this);
     private HttpServer http;
     private ExecutorService executor;
     private String baseUrl;
@@ -60,6 +61,7 @@ public final class ApiServer {
         gifts.register();
         new MovieApi(this).register();
         dates.register();
+        mine.register();
     }
 
     /**
@@ -85,6 +87,11 @@ public final class ApiServer {
     /** Sign-ups and tickets (a test reads a sign-up's state here). */
     public DateApi dates() {
         return dates;
+    }
+
+    /** Feedback, photo uploads and the app's releases. */
+    public MineApi mine() {
+        return mine;
     }
 
     /** The SMS code last sent to this mobile, or null if none was. */
