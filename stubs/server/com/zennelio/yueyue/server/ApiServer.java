@@ -46,6 +46,7 @@ public final class ApiServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final ChatSocket socket = new ChatSocket(store);
     private final GiftApi gifts = new GiftApi(this);
+    private final FriendApi friends = new FriendApi(this);
     private HttpServer http;
     private ExecutorService executor;
     private String baseUrl;
@@ -58,6 +59,8 @@ public final class ApiServer {
         new PhoneApi(this).register();
         gifts.register();
         new MovieApi(this).register();
+        friends.register();
+        new ChatApi(this).register();
     }
 
     /**
@@ -78,6 +81,11 @@ public final class ApiServer {
     /** Gifts, beans and pay orders (a test marks an order paid here). */
     public GiftApi gifts() {
         return gifts;
+    }
+
+    /** Friends and friend requests. */
+    public FriendApi friends() {
+        return friends;
     }
 
     /** The SMS code last sent to this mobile, or null if none was. */

@@ -23,7 +23,8 @@ import org.java_websocket.server.WebSocketServer;
  * The chat websocket, on Java-WebSocket's server at 127.0.0.1 with a free port. Reads the app's
  * SocketJson messages {type, sign, rand, data{uid, …}}, checks sign (SHA-1 hex of uid + SALT +
  * rand, as SocketJson makes it), and answers {code, msg, type}. "register" keeps the connection
- * by uid. Codes other than "200": "10001" a bad sign or message, "10003" no such user.
+ * by uid; "unicast" stores the text and hands it to its receiver. Codes other than "200": "10001"
+ * a bad sign or message, "10003" no such user.
  */
 public final class ChatSocket extends WebSocketServer {
     static final String SALT = "YOUR_SIGN_SALT";
@@ -77,10 +78,12 @@ public final class ChatSocket extends WebSocketServer {
     @Override
     public void onMessage(WebSocket conn, String text) {
         String type = "", uid = "", rand = "", sign = "";
+        JsonObject data = null;
         try {
             JsonObject msg = JsonParser.parseString(text).getAsJsonObject();
             type = msg.get("type").getAsString();
-            uid = msg.getAsJsonObject("data").get("uid").getAsString();
+            data = msg.getAsJsonObject("data");
+            uid = data.get("uid").getAsString();
             rand = msg.get("rand").getAsString();
             sign = msg.get("sign").getAsString();
         } catch (RuntimeException e) {
@@ -93,6 +96,28 @@ public final class ChatSocket extends WebSocketServer {
         } else if ("register".equals(type)) {
             byUid.put(uid, conn);
             conn.send(reply("200", "登录成功", type));
+        } else if ("unicast".equals(type)) {
+            unicast(conn, uid, data);
+        }
+    }
+
+    /** Stores a text message {to_uid, message} and hands it to its receiver if connected. */
+    private void unicast(WebSocket conn, String uid, JsonObject data) {
+        String toUid = data.has("to_uid") ? data.get("to_uid").getAsString() : "";
+        if (store.byUid(toUid) == null) {
+            conn.send(reply("10003", "用户不存在", "unicast"));
+            return;
+        }
+        Store.Message m = store.addMessage(uid, toUid, "unicast", data.has("message") ? data.get("message").getAsString() : "");
+        WebSocket to = byUid.get(m.toUid);
+        if (to != null && to.isOpen()) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("code", "200");
+            out.put("msg", "新消息");
+            out.put("type", m.type);
+            out.put("data", Map.of("msgid", String.valueOf(m.msgid), "from_uid", m.fromUid, "to_uid", m.toUid,
+                    "message", m.content, "time", String.valueOf(m.time / 1000)));
+            to.send(GSON.toJson(out));
         }
     }
 

@@ -116,7 +116,7 @@ final class HomeApi {
     }
 
     /** The profile fields a list row shows: uid, uname, sex, headerimage, age, marks. */
-    private static Map<String, Object> person(Map<String, Object> p) {
+    static Map<String, Object> person(Map<String, Object> p) {
         Map<String, Object> row = new LinkedHashMap<>();
         for (String k : new String[]{"uid", "uname", "sex", "headerimage"}) {
             row.put(k, p.get(k));
@@ -167,7 +167,7 @@ final class HomeApi {
     }
 
     /** Page "page" (from 1) of the rows. */
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, ApiRequest req) {
+    static List<Map<String, Object>> page(List<Map<String, Object>> rows, ApiRequest req) {
         int page = Math.max(1, number(req.text("page")));
         int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));

@@ -75,6 +75,25 @@ public final class Store {
         }
     }
 
+    /**
+     * One chat message or notice for a user: type "unicast", "photo", "voice", "gift", "notice"…;
+     * time in epoch ms; read once its receiver has seen it.
+     */
+    public static final class Message {
+        public final int msgid;
+        public final String fromUid, toUid, type, content;
+        public final long time = System.currentTimeMillis();
+        volatile boolean read;
+
+        Message(int msgid, String fromUid, String toUid, String type, String content) {
+            this.msgid = msgid;
+            this.fromUid = fromUid;
+            this.toUid = toUid;
+            this.type = type;
+            this.content = content;
+        }
+    }
+
     private static final class Sms {
         final String code;
         final long sentAt;
@@ -92,9 +111,12 @@ public final class Store {
     private final Map<String, Sms> smsByMobile = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<DateInvite> dates = new ArrayList<>();
+    private final List<Message> messages = new ArrayList<>();
+    private final Map<String, List<String>> ignored = new HashMap<>();
     private int lastUid;
     private int lastFile;
     private int lastDate;
+    private int lastMessage;
 
     // ---- users ----
 
@@ -257,5 +279,47 @@ public final class Store {
     /** Every stored invitation, oldest first. */
     public synchronized List<DateInvite> dates() {
         return new ArrayList<>(dates);
+    }
+
+    // ---- chat messages and the ignore list ----
+
+    public synchronized Message addMessage(String fromUid, String toUid, String type, String content) {
+        Message m = new Message(++lastMessage, fromUid, toUid, type, content);
+        messages.add(m);
+        return m;
+    }
+
+    /** The messages the user sent or received, oldest first. */
+    public synchronized List<Message> messages(String uid) {
+        List<Message> list = new ArrayList<>();
+        for (Message m : messages) {
+            if (m.fromUid.equals(uid) || m.toUid.equals(uid)) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** Marks read what fromUid sent toUid. */
+    public synchronized void markRead(String toUid, String fromUid) {
+        for (Message m : messages) {
+            if (m.toUid.equals(toUid) && m.fromUid.equals(fromUid)) {
+                m.read = true;
+            }
+        }
+    }
+
+    /** Adds fuid to or removes it from the users whose messages uid ignores. */
+    public synchronized void setIgnored(String uid, String fuid, boolean ignore) {
+        List<String> list = ignored.computeIfAbsent(uid, k -> new ArrayList<>());
+        list.remove(fuid);
+        if (ignore) {
+            list.add(fuid);
+        }
+    }
+
+    /** The uids uid ignores, in the order they were added. */
+    public synchronized List<String> ignored(String uid) {
+        return new ArrayList<>(ignored.getOrDefault(uid, List.of()));
     }
 }

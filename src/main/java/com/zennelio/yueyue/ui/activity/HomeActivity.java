@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.appbase.BaseActivity;
 import com.zennelio.yueyue.ui.fragment.HomeFragment;
+import com.zennelio.yueyue.ui.fragment.LoversFragment;
 import com.zennelio.yueyue.ui.fragment.MovieFragment;
 import com.zennelio.yueyue.ui.fragment.ToSeeFragment;
 
@@ -30,6 +31,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         fragments[0] = new HomeFragment();
         fragments[1] = new MovieFragment();
         fragments[2] = new ToSeeFragment();
+        fragments[3] = new LoversFragment();
         mTabs = findViewById(R.id.home_tabs);
         for (int i = 0; i < mTabs.getChildCount(); i++) {
             mTabs.getChildAt(i).setOnClickListener(this);

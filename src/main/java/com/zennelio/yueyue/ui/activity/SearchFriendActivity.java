@@ -194,6 +194,7 @@ public class SearchFriendActivity extends BaseActivity implements TBaseView {
             sortModel.setCount(friendlist.get(i).getCount());
             sortModel.setScore(friendlist.get(i).getScore());
             sortModel.setHeaderimage(friendlist.get(i).getHeaderimage());
+            sortModel.setFuid(friendlist.get(i).getFuid());
             sortModel.setSex(friendlist.get(i).getSex());
             //汉字转换成拼音
             String pinyin = characterParser.getSelling(friendlist.get(i).getUname());
@@ -240,7 +241,7 @@ public class SearchFriendActivity extends BaseActivity implements TBaseView {
         // An empty result brings the placeholder back.
         if (filterDateList.size() == 0) {
             listNormal.setVisibility(View.VISIBLE);
-            if(TextUtils.isEmpty(filterStr)){
+            if(!TextUtils.isEmpty(filterStr)){
                 listNormalText.setText("暂无该好友！");
             }
         }

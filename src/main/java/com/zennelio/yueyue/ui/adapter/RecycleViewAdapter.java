@@ -53,4 +53,8 @@ public abstract class RecycleViewAdapter<T> extends RecyclerView.Adapter<Recycle
     public int getItemCount() {
         return mList == null ? 0 : mList.size();
     }
+
+    public T getItem(int position) {
+        return mList.get(position);
+    }
 }
