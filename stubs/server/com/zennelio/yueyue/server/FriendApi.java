@@ -13,7 +13,7 @@ import java.util.Set;
  * <p>Codes other than "200": "10001" no such request or a request to oneself, "10002" already
  * friends, "10003" no such user.
  */
-final class FriendApi {
+public final class FriendApi {
     /** A friend request of from to to. */
     private static final class Request {
         final String from, to;

@@ -1,0 +1,274 @@
+package com.zennelio.yueyue.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zennelio.yueyue.R;
+import com.zennelio.yueyue.ServerTest;
+import com.zennelio.yueyue.event.EventType;
+import com.zennelio.yueyue.event.MessageEventListener;
+import com.zennelio.yueyue.server.Store;
+import com.zennelio.yueyue.ui.activity.GiftActivity;
+import com.zennelio.yueyue.ui.activity.HomeActivity;
+import com.zennelio.yueyue.ui.activity.LoginActivity;
+import com.zennelio.yueyue.utils.SHA;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class LoversFragmentTest extends ServerTest {
+
+    /** Logs in through the app, opens the home screen it starts and taps the 消息 tab. */
+    private HomeActivity lovers(String mobile) throws Exception {
+        Activity login = login(mobile, "123456");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity())
+                .setup().visible().get();
+        waitFor(() -> server.socket().online(server.store().byMobile(mobile).uid));
+        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Shows the activity that this one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().visible().get();
+    }
+
+    /** The texts of the visible views inside the view, once drawn. */
+    private static List<String> texts(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The friends list as shown: letter headers and names (ages left out). */
+    private static List<String> names(View list) {
+        List<String> t = texts(list);
+        t.removeIf(s -> s.matches("\\d+"));
+        return t;
+    }
+
+    /** The count a red dot shows, "" when hidden. */
+    private static String badge(View dot) {
+        List<String> t = texts(dot);
+        return t.isEmpty() ? "" : t.get(0);
+    }
+
+    /** A request of the user's phone, with its own session, as the app sends it. */
+    private String send(String mobile, String path, String... fields) throws Exception {
+        Store.User u = server.store().byMobile(mobile);
+        server.store().issueToken(u);
+        FormBody.Builder form = new FormBody.Builder().add("uid", u.uid).add("token", (String) server.store().profile(u).get("token"));
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        return new OkHttpClient().newCall(new Request.Builder().url(server.urlOf(path)).post(form.build()).build())
+                .execute().body().string();
+    }
+
+    /** User from sends user to a text over the chat socket, as the app's SocketJson builds it. */
+    private void say(String from, String to, String text) throws Exception {
+        int before = server.store().messages(to).size();
+        WebSocketClient c = new WebSocketClient(new URI(server.socketUrl())) {
+            @Override public void onOpen(ServerHandshake h) { }
+            @Override public void onMessage(String m) { }
+            @Override public void onClose(int code, String reason, boolean remote) { }
+            @Override public void onError(Exception e) { }
+        };
+        assertTrue(c.connectBlocking(5, TimeUnit.SECONDS));
+        c.send("{\"type\":\"unicast\",\"sign\":\"" + SHA.shaEncrypt(from + "YOUR_SIGN_SALT7") + "\",\"rand\":7,"
+                + "\"data\":{\"to_uid\":\"" + to + "\",\"uid\":\"" + from + "\",\"message\":\"" + text + "\"}}");
+        waitFor(() -> server.store().messages(to).size() > before);
+        c.closeBlocking();
+    }
+
+    @Test
+    public void aFriendRequestIsAcceptedAndBothListsShowEachOtherByPinyin() throws Exception {
+        newUser("13800000001", "123456", "小明", "1");
+        newUser("13800000002", "123456", "阿红", "2");
+        newUser("13800000003", "123456", "波波", "1");
+        send("13800000002", "api/friend/addFriend", "fuid", "1");
+        send("13800000003", "api/friend/addFriend", "fuid", "1");
+        HomeActivity home = lovers("13800000001");
+        click(home, R.id.toolbar_right_icon);
+        Activity friends = open(home);
+        waitFor(() -> badge(friends.findViewById(R.id.redDotLayout_count)).equals("2"));
+
+        click(friends, R.id.activity_my_friends_new);
+        Activity requests = open(friends);
+        RecyclerView rows = requests.findViewById(R.id.base_recycle);
+        waitFor(() -> texts(rows).containsAll(List.of("阿红", "波波", "添加")));
+        for (int i = 0; i < 2; i++) {
+            rows.getChildAt(i).findViewById(R.id.item_apply_friends_submit).performClick();
+        }
+        waitFor(() -> server.friends().areFriends("1", "2") && server.friends().areFriends("1", "3"));
+
+        click(home, R.id.toolbar_right_icon);
+        Activity again = open(home);
+        View list = again.findViewById(R.id.activity_my_friends_rv);
+        waitFor(() -> names(list).equals(List.of("A", "阿红", "B", "波波")));
+        assertEquals("", badge(again.findViewById(R.id.redDotLayout_count)));
+
+        HomeActivity theirs = lovers("13800000002");
+        click(theirs, R.id.toolbar_right_icon);
+        View theirList = open(theirs).findViewById(R.id.activity_my_friends_rv);
+        waitFor(() -> names(theirList).equals(List.of("X", "小明")));
+    }
+
+    @Test
+    public void searchFindsAFriendByNameAndOpensTheChatWithTheirUid() throws Exception {
+        newUser("13800000001", "123456", "小明", "1");
+        newUser("13800000002", "123456", "阿红", "2");
+        newUser("13800000003", "123456", "波波", "1");
+        for (String mobile : new String[]{"13800000002", "13800000003"}) {
+            send(mobile, "api/friend/addFriend", "fuid", "1");
+            send("13800000001", "api/friend/agreeAdd", "fuid", server.store().byMobile(mobile).uid);
+        }
+        HomeActivity home = lovers("13800000001");
+        click(home, R.id.toolbar_right_icon);
+        Activity friends = open(home);
+        click(friends, R.id.activity_my_friends_search);
+        Activity search = open(friends);
+        EditText name = search.findViewById(R.id.activity_search_friends_et);
+        RecyclerView results = search.findViewById(R.id.activity_search_friends_rv);
+        waitFor(() -> {
+            name.setText("红");
+            return texts(results).contains("阿红");
+        });
+        assertTrue(!texts(results).contains("波波"));
+
+        results.getChildAt(0).performClick();
+        Intent chat = shadowOf(search).getNextStartedActivity();
+        assertEquals("com.zennelio.yueyue.ui.activity.FriendChatActivity", chat.getComponent().getClassName());
+        Bundle message = chat.getBundleExtra("message");
+        assertEquals("2", message.getString("from_uid"));
+        assertEquals("阿红", message.getString("uname"));
+
+        name.setText("小李");
+        assertEquals(List.of("暂无该好友！"), texts(search.findViewById(R.id.list_normal)));
+        assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theTabListsConversationsWithTheirLastMessageAndUnreadCount() throws Exception {
+        newUser("13800000001", "123456", "小明", "1");
+        newUser("13800000002", "123456", "阿红", "2");
+        newUser("13800000003", "123456", "波波", "1");
+        say("2", "1", "你好");
+        say("2", "1", "在吗");
+        say("1", "2", "在的");
+        say("3", "1", "看电影吗");
+        HomeActivity home = lovers("13800000001");
+        RecyclerView rows = home.findViewById(R.id.fragment_lovers_rv);
+        waitFor(() -> rows.getChildCount() == 2);
+        List<String> first = texts(rows.getChildAt(0)), second = texts(rows.getChildAt(1));
+        assertEquals(List.of("1", "波波", "看电影吗"), first.subList(0, 3));
+        assertEquals(List.of("2", "阿红", "在的"), second.subList(0, 3));
+        assertTrue(second.get(3).matches("\\d\\d:\\d\\d"));
+        assertEquals("3", badge(home.findViewById(R.id.redDotLayout_count)));
+
+        rows.getChildAt(1).performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.zennelio.yueyue.ui.activity.FriendChatActivity", chat.getComponent().getClassName());
+        assertEquals("2", chat.getBundleExtra("message").getString("from_uid"));
+        assertEquals("2", chat.getBundleExtra("message").getString("is_friend"));
+    }
+
+    @Test
+    public void aNewSocketMessageReloadsTheList() throws Exception {
+        newUser("13800000001", "123456", "小明", "1");
+        newUser("13800000002", "123456", "阿红", "2");
+        HomeActivity home = lovers("13800000001");
+        RecyclerView rows = home.findViewById(R.id.fragment_lovers_rv);
+        say("2", "1", "你好");
+        EventBus.getDefault().post(new MessageEventListener(EventType.SOCKET_GET_NEW_MESSAGE, null));
+        waitFor(() -> texts(rows).contains("你好"));
+        assertEquals("1", badge(home.findViewById(R.id.redDotLayout_count)));
+    }
+
+    @Test
+    public void anIgnoredSendersUnreadCountIsGreyAndLeftOutOfTheBadge() throws Exception {
+        newUser("13800000001", "123456", "小明", "1");
+        newUser("13800000002", "123456", "阿红", "2");
+        say("2", "1", "你好");
+        say("2", "1", "在吗");
+        server.store().setIgnored("1", "2", true);
+        HomeActivity home = lovers("13800000001");
+        RecyclerView rows = home.findViewById(R.id.fragment_lovers_rv);
+        waitFor(() -> rows.getChildCount() == 1);
+        View row = rows.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_friends_list_ignore).getVisibility());
+        assertEquals("2", badge(row.findViewById(R.id.redDotLayout_ignore)));
+        assertEquals("", badge(row.findViewById(R.id.redDotLayout)));
+        assertEquals("", badge(home.findViewById(R.id.redDotLayout_count)));
+    }
+
+    @Test
+    public void giftAndNoticeRowsOpenTheGiftsAndAppointmentScreens() throws Exception {
+        newUser("13800000001", "123456", "小明", "1");
+        newUser("13800000002", "123456", "阿红", "2");
+        server.store().addMessage("2", "1", "gift", "送你一束花");
+        server.store().addMessage("2", "1", "notice", "阿红报名了你的约会");
+        HomeActivity home = lovers("13800000001");
+        RecyclerView rows = home.findViewById(R.id.fragment_lovers_rv);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertTrue(texts(rows.getChildAt(0)).containsAll(List.of("约会通知", "阿红报名了你的约会")));
+        assertTrue(texts(rows.getChildAt(1)).containsAll(List.of("礼物消息", "送你一束花")));
+
+        rows.getChildAt(0).performClick();
+        assertEquals("com.zennelio.yueyue.ui.activity.AppointmentActivity",
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        rows.getChildAt(1).performClick();
+        assertEquals(GiftActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anExpiredLoginOnTheTabOpensLogin() throws Exception {
+        newUser("13800000001", "123456", "小明", "1");
+        Activity login = login("13800000001", "123456");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity())
+                .setup().visible().get();
+        waitFor(() -> server.socket().online("1"));
+        server.store().issueToken(server.store().byMobile("13800000001"));
+        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
+        waitFor(home::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
