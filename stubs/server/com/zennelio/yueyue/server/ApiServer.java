@@ -47,6 +47,7 @@ public final class ApiServer {
     private final ChatSocket socket = new ChatSocket(store);
     private final GiftApi gifts = new GiftApi(this);
     private final FriendApi friends = new FriendApi(this);
+    private final DateApi dates = new DateApi(this);
     private HttpServer http;
     private ExecutorService executor;
     private String baseUrl;
@@ -61,6 +62,7 @@ public final class ApiServer {
         new MovieApi(this).register();
         friends.register();
         new ChatApi(this).register();
+        dates.register();
     }
 
     /**
@@ -86,6 +88,11 @@ public final class ApiServer {
     /** Friends and friend requests. */
     public FriendApi friends() {
         return friends;
+    }
+
+    /** Sign-ups and tickets (a test reads a sign-up's state here). */
+    public DateApi dates() {
+        return dates;
     }
 
     /** The SMS code last sent to this mobile, or null if none was. */

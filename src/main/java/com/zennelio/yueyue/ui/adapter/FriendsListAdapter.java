@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.entity.FriendsListEntity;
+import com.zennelio.yueyue.ui.activity.AppointmentActivity;
 import com.zennelio.yueyue.ui.activity.GiftActivity;
 import com.zennelio.yueyue.ui.view.CustomShapeTransformation;
 import com.zennelio.yueyue.ui.view.RedDotLayout;
@@ -122,7 +123,7 @@ public class FriendsListAdapter extends RecycleViewAdapter<FriendsListEntity.Dat
                                 break;
                             case "notice":
                                 //通知
-                                Intent intentNotice = new Intent().setClassName(FriendsListAdapter.this.context, "com.zennelio.yueyue.ui.activity.AppointmentActivity");
+                                Intent intentNotice = new Intent(FriendsListAdapter.this.context, AppointmentActivity.class);
                                 FriendsListAdapter.this.context.startActivity(intentNotice);
                                 break;
                             case "spread":

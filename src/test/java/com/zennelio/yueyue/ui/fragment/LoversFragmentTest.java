@@ -19,6 +19,7 @@ import com.zennelio.yueyue.ServerTest;
 import com.zennelio.yueyue.event.EventType;
 import com.zennelio.yueyue.event.MessageEventListener;
 import com.zennelio.yueyue.server.Store;
+import com.zennelio.yueyue.ui.activity.AppointmentActivity;
 import com.zennelio.yueyue.ui.activity.GiftActivity;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
 import com.zennelio.yueyue.ui.activity.LoginActivity;
@@ -253,8 +254,7 @@ public class LoversFragmentTest extends ServerTest {
         assertTrue(texts(rows.getChildAt(1)).containsAll(List.of("礼物消息", "送你一束花")));
 
         rows.getChildAt(0).performClick();
-        assertEquals("com.zennelio.yueyue.ui.activity.AppointmentActivity",
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AppointmentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         rows.getChildAt(1).performClick();
         assertEquals(GiftActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
