@@ -22,11 +22,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zennelio.yueyue.R;
-import com.zennelio.yueyue.appbase.BaseActivity;
 import com.zennelio.yueyue.entity.FriendsListEntity;
 import com.zennelio.yueyue.entity.IngroeEntity;
 import com.zennelio.yueyue.entity.ResponseEntity;
-import com.zennelio.yueyue.entity.UserInfoEntity;
 import com.zennelio.yueyue.event.EventType;
 import com.zennelio.yueyue.event.MessageEventListener;
 import com.zennelio.yueyue.model.ParamsEnum;
@@ -36,7 +34,6 @@ import com.zennelio.yueyue.ui.activity.MyFriendsActivity;
 import com.zennelio.yueyue.ui.adapter.FriendsListAdapter;
 import com.zennelio.yueyue.ui.view.RedDotLayout;
 import com.zennelio.yueyue.ui.view.TBaseView;
-import com.zennelio.yueyue.utils.ActivityUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -48,7 +45,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 消息：the conversations from api/chat/getAll, ignored senders marked from api/Setting/ingore, and
- * the unread count of the others on the badge. Reloads on each resume and on a new socket message.
+ * the unread count of the others on the badge. Reloads on each resume and on a new socket message;
+ * logged out, the server's "201" asks for a login.
  */
 public class LoversFragment extends Fragment implements TBaseView {
     @BindView(R.id.toolbar_back_btn)
@@ -89,12 +87,7 @@ public class LoversFragment extends Fragment implements TBaseView {
     @Override
     public void onResume() {
         super.onResume();
-        UserInfoEntity user = ((BaseActivity) getActivity()).getUserInfoEntity();
-        if (user == null || user.getData().getIsEdit() == 0) {
-            ActivityUtils.startLoginActivity(getActivity());
-        } else {
-            initData();
-        }
+        initData();
     }
 
     /** The ignore list first, then the conversations, so the rows are drawn knowing it. */
