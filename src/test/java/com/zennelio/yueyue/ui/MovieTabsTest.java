@@ -96,7 +96,7 @@ public class MovieTabsTest extends ServerTest {
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         list.scrollToPosition(4);
         waitFor(() -> find(home, "《春日序曲》") != null);
-        pullUp(home.findViewById(R.id.refresh_layout));
+        pullUp((View) list.getParent());
         waitFor(() -> list.getAdapter().getItemCount() == 7);
         list.scrollToPosition(6);
         waitFor(() -> find(home, "《最后一班地铁》") != null);

@@ -3,6 +3,7 @@ package com.zennelio.yueyue.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,9 +51,23 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         for (int i = 0; i < mTabs.getChildCount(); i++) {
             mTabs.getChildAt(i).setSelected(i == index);
         }
-        if (fragments[index] != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.home_content, fragments[index]).commit();
+        if (fragments[index] == null) {
+            return;
         }
+        // Tabs are added once and then shown or hidden, so a tab keeps its views (and the replies
+        // still on their way to them) while another is shown.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (fragment != null && fragment.isAdded() && fragment != fragments[index]) {
+                transaction.hide(fragment);
+            }
+        }
+        if (fragments[index].isAdded()) {
+            transaction.show(fragments[index]);
+        } else {
+            transaction.add(R.id.home_content, fragments[index]);
+        }
+        transaction.commit();
     }
 
     @Override
