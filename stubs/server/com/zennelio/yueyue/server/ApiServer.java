@@ -48,6 +48,7 @@ public final class ApiServer {
     private final GiftApi gifts = new GiftApi(this);
     private final FriendApi friends = new FriendApi(this);
     private final DateApi dates = new DateApi(this);
+    private final MineApi mine = new MineApi(this);
     private HttpServer http;
     private ExecutorService executor;
     private String baseUrl;
@@ -63,6 +64,7 @@ public final class ApiServer {
         friends.register();
         new ChatApi(this).register();
         dates.register();
+        mine.register();
     }
 
     /**
@@ -93,6 +95,11 @@ public final class ApiServer {
     /** Sign-ups and tickets (a test reads a sign-up's state here). */
     public DateApi dates() {
         return dates;
+    }
+
+    /** Feedback, photo uploads and the app's releases. */
+    public MineApi mine() {
+        return mine;
     }
 
     /** The SMS code last sent to this mobile, or null if none was. */

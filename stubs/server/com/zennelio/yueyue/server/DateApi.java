@@ -76,7 +76,9 @@ public final class DateApi {
         data.put("bindMobile", p.get("mobile") == null || p.get("mobile").toString().isEmpty() ? 0 : 1);
         data.put("marks", split(p.get("mark")));
         data.put("favorites", split(p.get("favorite")));
-        data.put("photos", p.get("headerimage").toString().isEmpty() ? List.of() : List.of(p.get("headerimage")));
+        List<Object> photos = new ArrayList<>(p.get("headerimage").toString().isEmpty() ? List.of() : List.of(p.get("headerimage")));
+        photos.addAll(store.photos(u));
+        data.put("photos", photos);
         List<Map<String, Object>> shows = new ArrayList<>();
         for (Store.DateInvite d : newestFirst(store.dates())) {
             if (d.uid.equals(u.uid)) {

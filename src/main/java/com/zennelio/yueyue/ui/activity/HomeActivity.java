@@ -3,6 +3,7 @@ package com.zennelio.yueyue.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +11,7 @@ import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.appbase.BaseActivity;
 import com.zennelio.yueyue.ui.fragment.HomeFragment;
 import com.zennelio.yueyue.ui.fragment.LoversFragment;
+import com.zennelio.yueyue.ui.fragment.MineFragment;
 import com.zennelio.yueyue.ui.fragment.MovieFragment;
 import com.zennelio.yueyue.ui.fragment.ToSeeFragment;
 
@@ -32,6 +34,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         fragments[1] = new MovieFragment();
         fragments[2] = new ToSeeFragment();
         fragments[3] = new LoversFragment();
+        fragments[4] = new MineFragment();
         mTabs = findViewById(R.id.home_tabs);
         for (int i = 0; i < mTabs.getChildCount(); i++) {
             mTabs.getChildAt(i).setOnClickListener(this);
@@ -50,9 +53,23 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         for (int i = 0; i < mTabs.getChildCount(); i++) {
             mTabs.getChildAt(i).setSelected(i == index);
         }
-        if (fragments[index] != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.home_content, fragments[index]).commit();
+        if (fragments[index] == null) {
+            return;
         }
+        // Tabs are added once and then shown or hidden, so a tab keeps its views (and the replies
+        // still on their way to them) while another is shown.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (fragment != null && fragment.isAdded() && fragment != fragments[index]) {
+                transaction.hide(fragment);
+            }
+        }
+        if (fragments[index].isAdded()) {
+            transaction.show(fragments[index]);
+        } else {
+            transaction.add(R.id.home_content, fragments[index]);
+        }
+        transaction.commit();
     }
 
     @Override

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
-import com.zennelio.yueyue.event.EventType;
-import com.zennelio.yueyue.event.MessageEventListener;
 import com.zennelio.yueyue.server.Store;
 import com.zennelio.yueyue.ui.activity.AppointmentActivity;
 import com.zennelio.yueyue.ui.activity.GiftActivity;
@@ -35,7 +33,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.Test;
@@ -219,7 +216,6 @@ public class LoversFragmentTest extends ServerTest {
         HomeActivity home = lovers("13800000001");
         RecyclerView rows = home.findViewById(R.id.fragment_lovers_rv);
         say("2", "1", "你好");
-        EventBus.getDefault().post(new MessageEventListener(EventType.SOCKET_GET_NEW_MESSAGE, null));
         waitFor(() -> texts(rows).contains("你好"));
         assertEquals("1", badge(home.findViewById(R.id.redDotLayout_count)));
     }
