@@ -46,6 +46,7 @@ public final class ApiServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final ChatSocket socket = new ChatSocket(store);
     private final GiftApi gifts = new GiftApi(this);
+    private final FriendApi friends = new FriendApi(this);
     private final DateApi dates = new DateApi(this);
     private final MineApi mine = new MineApi(this);
     private HttpServer http;
@@ -60,6 +61,8 @@ public final class ApiServer {
         new PhoneApi(this).register();
         gifts.register();
         new MovieApi(this).register();
+        friends.register();
+        new ChatApi(this).register();
         dates.register();
         mine.register();
     }
@@ -82,6 +85,11 @@ public final class ApiServer {
     /** Gifts, beans and pay orders (a test marks an order paid here). */
     public GiftApi gifts() {
         return gifts;
+    }
+
+    /** Friends and friend requests. */
+    public FriendApi friends() {
+        return friends;
     }
 
     /** Sign-ups and tickets (a test reads a sign-up's state here). */
