@@ -44,9 +44,10 @@ public final class ApiServer {
 
     private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
-    private final ChatSocket socket = new ChatSocket(store);
+    private final ChatSocket socket = new ChatSocket(this);
     private final GiftApi gifts = new GiftApi(this);
     private final FriendApi friends = new FriendApi(this);
+    private final ConversationApi conversations = new ConversationApi(this);
     private final DateApi dates = new DateApi(this);
     private final MineApi mine = new MineApi(this);
     private HttpServer http;
@@ -63,6 +64,7 @@ public final class ApiServer {
         new MovieApi(this).register();
         friends.register();
         new ChatApi(this).register();
+        conversations.register();
         dates.register();
         mine.register();
     }
@@ -90,6 +92,11 @@ public final class ApiServer {
     /** Friends and friend requests. */
     public FriendApi friends() {
         return friends;
+    }
+
+    /** Chat history, uploads, chat settings and reports (a test reads a report here). */
+    public ConversationApi conversations() {
+        return conversations;
     }
 
     /** Sign-ups and tickets (a test reads a sign-up's state here). */

@@ -9,12 +9,12 @@ import java.util.Map;
 
 /**
  * The chat list (api/chat/getAll) from the stored messages, and the ignore list
- * (api/Setting/ingore).
+ * (api/Setting/ingore; with ruid it is a report, see ConversationApi).
  */
 final class ChatApi {
     /** Kinds of message listed as one row each rather than in the chat with their sender, and the row's name. */
     private static final Map<String, String> NOTICES = Map.of("gift", "礼物消息", "notice", "约会通知");
-    private static final Map<String, String> PREVIEWS = Map.of("photo", "[图片]", "voice", "[语音]");
+    private static final Map<String, String> PREVIEWS = Map.of("photo", "[图片]", "voice", "[语音]", "sGift", "[礼物]");
 
     private final ApiServer server;
     private final Store store;
@@ -71,6 +71,9 @@ final class ChatApi {
 
     /** The users whose messages the caller ignores. */
     private Reply ingore(ApiRequest req) {
+        if (req.field("ruid") != null) {
+            return server.conversations().report(req);
+        }
         List<Map<String, Object>> list = new ArrayList<>();
         for (String fuid : store.ignored(req.user().uid)) {
             list.add(Map.of("fuid", Integer.valueOf(fuid)));

@@ -2,6 +2,7 @@
 package com.zennelio.yueyue.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -9,6 +10,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,20 +25,24 @@ import org.java_websocket.server.WebSocketServer;
  * The chat websocket, on Java-WebSocket's server at 127.0.0.1 with a free port. Reads the app's
  * SocketJson messages {type, sign, rand, data{uid, …}}, checks sign (SHA-1 hex of uid + SALT +
  * rand, as SocketJson makes it), and answers {code, msg, type}. "register" keeps the connection
- * by uid; "unicast" stores the text and hands it to its receiver. Codes other than "200": "10001"
- * a bad sign or message, "10003" no such user.
+ * by uid; "unicast", "photo" and "voice" store the text or URL, "sGift" pays the gifts
+ * (GiftApi) and stores them; each is handed, as the chat screen's row kind, to its receiver and
+ * back to its sender. Codes other than "200": "10001" a bad sign or message, "10003" no such
+ * user, and GiftApi's codes for gifts.
  */
 public final class ChatSocket extends WebSocketServer {
     static final String SALT = "YOUR_SIGN_SALT";
     private static final Gson GSON = new Gson();
 
+    private final ApiServer server;
     private final Store store;
     private final Map<String, WebSocket> byUid = new ConcurrentHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
 
-    ChatSocket(Store store) {
+    ChatSocket(ApiServer server) {
         super(new InetSocketAddress("127.0.0.1", 0));
-        this.store = store;
+        this.server = server;
+        this.store = server.store();
         setReuseAddr(true);
     }
 
@@ -96,28 +102,53 @@ public final class ChatSocket extends WebSocketServer {
         } else if ("register".equals(type)) {
             byUid.put(uid, conn);
             conn.send(reply("200", "登录成功", type));
-        } else if ("unicast".equals(type)) {
-            unicast(conn, uid, data);
+        } else if ("sGift".equals(type)) {
+            gift(conn, uid, data);
+        } else if (ConversationApi.KINDS.containsKey(type)) {
+            JsonElement content = data.get("unicast".equals(type) ? "message" : "url");
+            relay(conn, uid, data, type, content == null ? "" : content.getAsString());
         }
     }
 
-    /** Stores a text message {to_uid, message} and hands it to its receiver if connected. */
-    private void unicast(WebSocket conn, String uid, JsonObject data) {
+    /** Gifts {to_uid, gid, amount, gid_two, amount_two, gid_three, amount_three}, paid by the sender. */
+    private void gift(WebSocket conn, String uid, JsonObject data) {
+        Map<String, String> fields = new HashMap<>();
+        JsonObject gifts = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            fields.put(e.getKey(), e.getValue().getAsString());
+            if (e.getKey().startsWith("gid") || e.getKey().startsWith("amount")) {
+                gifts.add(e.getKey(), e.getValue());
+            }
+        }
+        Reply failed = server.gifts().send(uid, fields);
+        if (failed != null) {
+            conn.send(reply(failed.code, failed.msg, "sGift"));
+        } else {
+            relay(conn, uid, data, "sGift", gifts.toString());
+        }
+    }
+
+    /** Stores a message to data's to_uid and hands it to its receiver if connected, and to its sender. */
+    private void relay(WebSocket conn, String uid, JsonObject data, String type, String content) {
         String toUid = data.has("to_uid") ? data.get("to_uid").getAsString() : "";
         if (store.byUid(toUid) == null) {
-            conn.send(reply("10003", "用户不存在", "unicast"));
+            conn.send(reply("10003", "用户不存在", type));
             return;
         }
-        Store.Message m = store.addMessage(uid, toUid, "unicast", data.has("message") ? data.get("message").getAsString() : "");
+        Store.Message m = store.addMessage(uid, toUid, type, content);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", "200");
+        out.put("msg", "新消息");
+        out.put("type", ConversationApi.KINDS.get(m.type));
+        out.put("data", Map.of("msgid", String.valueOf(m.msgid), "from_uid", m.fromUid, "to_uid", m.toUid,
+                "message", ConversationApi.message(m), "time", String.valueOf(m.time / 1000)));
+        String json = GSON.toJson(out);
         WebSocket to = byUid.get(m.toUid);
         if (to != null && to.isOpen()) {
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("code", "200");
-            out.put("msg", "新消息");
-            out.put("type", m.type);
-            out.put("data", Map.of("msgid", String.valueOf(m.msgid), "from_uid", m.fromUid, "to_uid", m.toUid,
-                    "message", m.content, "time", String.valueOf(m.time / 1000)));
-            to.send(GSON.toJson(out));
+            to.send(json);
+        }
+        if (to != conn) {
+            conn.send(json);
         }
     }
 

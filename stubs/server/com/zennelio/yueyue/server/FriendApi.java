@@ -50,6 +50,11 @@ public final class FriendApi {
         return pairs.contains(pair(a, b));
     }
 
+    /** Ends a and b's friendship; false if they were not friends. */
+    synchronized boolean unfriend(String a, String b) {
+        return pairs.remove(pair(a, b));
+    }
+
     /** The caller's friends, in the order they became friends. */
     private synchronized Reply getList(ApiRequest req) {
         List<Map<String, Object>> list = new ArrayList<>();

@@ -1,7 +1,8 @@
 package com.zennelio.yueyue.entity;
 
 /**
- * A message from the chat socket: code, msg, the message type and, for relayed messages, data.
+ * A message from the chat socket: code, msg, the message type and, for relayed messages, data
+ * (its message is text, or the gifts' object in a gift message).
  */
 public class SocketResultEntity extends ResponseEntity {
     private String type;
@@ -19,7 +20,7 @@ public class SocketResultEntity extends ResponseEntity {
         private String msgid;
         private String from_uid;
         private String to_uid;
-        private String message;
+        private Object message;
         private String time;
 
         public String getMsgid() {
@@ -38,7 +39,7 @@ public class SocketResultEntity extends ResponseEntity {
             return to_uid;
         }
 
-        public String getMessage() {
+        public Object getMessage() {
             return message;
         }
 

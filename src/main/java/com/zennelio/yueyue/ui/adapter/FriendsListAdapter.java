@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.entity.FriendsListEntity;
 import com.zennelio.yueyue.ui.activity.AppointmentActivity;
+import com.zennelio.yueyue.ui.activity.FriendChatActivity;
 import com.zennelio.yueyue.ui.activity.GiftActivity;
 import com.zennelio.yueyue.ui.view.CustomShapeTransformation;
 import com.zennelio.yueyue.ui.view.RedDotLayout;
@@ -136,7 +137,7 @@ public class FriendsListAdapter extends RecycleViewAdapter<FriendsListEntity.Dat
                     } else {//好友消息
                         // For a friend message, the chat screen reads its extras from a Bundle
                         // stored under the key "message". from_uid is sent as a string.
-                        Intent intent = new Intent().setClassName(context, "com.zennelio.yueyue.ui.activity.FriendChatActivity");
+                        Intent intent = new Intent(context, FriendChatActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("from_uid", String.valueOf(dataBean.getFrom_uid()));
                         bundle.putString("is_friend", dataBean.getIs_friend());

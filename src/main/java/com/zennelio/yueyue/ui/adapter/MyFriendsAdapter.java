@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.entity.SortModel;
+import com.zennelio.yueyue.ui.activity.FriendChatActivity;
 import com.zennelio.yueyue.ui.view.CustomShapeTransformation;
 
 import java.util.List;
@@ -141,7 +142,7 @@ public class MyFriendsAdapter extends RecycleViewAdapter<SortModel> {
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent().setClassName(context, "com.zennelio.yueyue.ui.activity.FriendChatActivity");
+                    Intent intent = new Intent(context, FriendChatActivity.class);
                     Bundle bundle = new Bundle();
                     // FriendChatActivity reads these values from the bundle stored under
                     // "message". is_friend is always "1" from this list.
