@@ -1,5 +1,8 @@
 package com.zennelio.yueyue.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zennelio.yueyue.model.ApiUrl;
 import com.zennelio.yueyue.model.BaseService;
 
@@ -48,6 +51,8 @@ public class HttpMethods {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // Call callbacks on the main thread, as Retrofit's Android platform has them.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

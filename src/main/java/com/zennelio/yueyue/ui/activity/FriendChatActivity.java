@@ -471,13 +471,16 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
     }
 
     /**
-     * Every socket message is treated as a chat entry. times is left empty and type is taken from
-     * the outer message.
+     * Every relayed socket message is treated as a chat entry; replies without one (the socket
+     * login's, errors) are not. times is left empty and type is taken from the outer message.
      */
     @Override
     //接口回调接受数据。
     public void onMessageResponse(com.zennelio.yueyue.websocket.Response response) {
         SocketResultEntity socketResultEntity = new Gson().fromJson(response.getResponseText(), SocketResultEntity.class);
+        if (socketResultEntity.getData() == null) {
+            return;
+        }
         FriendChatListEntity.DataBean recevieMessage = new FriendChatListEntity.DataBean();
         try {
             // A missing message id becomes "1" so parseInt has a number to read. A non-numeric id
