@@ -34,7 +34,7 @@ public class SpanStringUtils {
             int start = matcherEmotion.start();
             // 利用表情名字获取到对应的图片
             Integer imgRes = EmotionUtils.getImgByName(emotion_map_type, key);
-            if (imgRes != null) {
+            if (imgRes != -1) {
                 // 压缩表情图片
                 int size = (int) tv.getTextSize() * 13 / 10;
                 Bitmap bitmap = BitmapFactory.decodeResource(res, imgRes);

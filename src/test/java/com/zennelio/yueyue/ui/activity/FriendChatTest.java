@@ -44,14 +44,20 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** The chat: history, text with emoji, pictures and voice, adding a friend, chat settings and reports. */
@@ -60,6 +66,7 @@ public class FriendChatTest extends ServerTest {
     /** B's phone: a socket client logged in as B, speaking SocketJson's format. */
     private Peer b;
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private HomeActivity home;
 
     @Before
     public void twoUsers() throws Exception {
@@ -151,23 +158,136 @@ public class FriendChatTest extends ServerTest {
         assertEquals(R.drawable.icon_friends_3, shadowOf(icon.getBackground()).getCreatedFromResId());
     }
 
+    @Test
+    public void aAsksBToBeFriendsFromTheChatAndBSeesTheRequest() throws Exception {
+        b.say("1", "在吗");
+        chat(A);
+        View pop = popup();
+        assertEquals("小明", ((TextView) pop.findViewById(R.id.popwindow_add_friend_title)).getText().toString());
+        pop.findViewById(R.id.popwindow_add_friend_add).performClick();
+        waitFor(() -> "已发送好友申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, pop.findViewById(R.id.popwindow_add_friend_bottom).getVisibility());
+
+        click(lovers(B), R.id.toolbar_right_icon);
+        Activity friends = next(home);
+        click(friends, R.id.activity_my_friends_new);
+        View requests = next(friends).findViewById(R.id.base_recycle);
+        waitFor(() -> texts(requests).containsAll(List.of("小红", "添加")));
+    }
+
+    @Test
+    public void inTheChatSettingsAIgnoresAndDeletesBThenReportsB() throws Exception {
+        post(B, "api/friend/addFriend", "fuid", "1");
+        post(A, "api/friend/agreeAdd", "fuid", "2");
+        b.say("1", "在吗");
+        FriendChatActivity chat = chat(A);
+        popup().findViewById(R.id.popwindow_add_friend_right).performClick();
+        FriendChatSetActivity settings = next(chat);
+        waitFor(() -> texts(settings.findViewById(R.id.item_user_info_root)).contains("小明"));
+        click(settings, R.id.is_false);
+        waitFor(() -> server.store().ignored("1").contains("2"));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.is_true).getVisibility());
+        b.say("1", "还在吗");
+        RecyclerView conversations = home.findViewById(R.id.fragment_lovers_rv);
+        waitFor(() -> conversations.getChildAt(0).findViewById(R.id.item_friends_list_ignore).getVisibility() == View.VISIBLE);
+
+        click(settings, R.id.activity_friend_chat_set_delete);
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!server.friends().areFriends("1", "2"));
+        assertEquals(View.GONE, settings.findViewById(R.id.activity_friend_chat_set_delete).getVisibility());
+
+        click(settings, R.id.activity_friend_chat_set_toushu);
+        Report report = next(settings);
+        click(report, R.id.submission);
+        assertEquals("请选择举报的类型", ShadowToast.getTextOfLatestToast());
+        click(report, R.id.repirt_3);
+        click(report, R.id.submission);
+        waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", server.conversations().report("1", "2"));
+    }
+
+    @Test
+    public void bracketedTextThatNamesNoEmojiShowsAsText() throws Exception {
+        b.say("1", "在吗");
+        RecyclerView rows = chat(A).findViewById(R.id.activity_friend_chat_rv);
+        b.say("1", "[hello]你好[weixiao]");
+        waitFor(() -> rows.getChildCount() == 2);
+        TextView text = rows.getChildAt(1).findViewById(R.id.item_friends_chat_tv);
+        assertEquals("[hello]你好[weixiao]", text.getText().toString());
+        assertEquals(1, ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class).length);
+    }
+
+    @Test
+    public void slidingUpOffTheTalkButtonCancelsTheRecording() throws Exception {
+        b.say("1", "在吗");
+        FriendChatActivity chat = chat(A);
+        click(chat, R.id.activity_friend_chat_voice);
+        View talk = chat.findViewById(R.id.activity_friend_chat_bt);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        Files.write(Paths.get(chat.filePath), new byte[]{1, 2, 3});
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 140, 0));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 140, 0));
+        assertEquals("已取消发送", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, server.store().messages("1").size());
+    }
+
+    @Test
+    public void anExpiredLoginInTheChatOpensLogin() throws Exception {
+        b.say("1", "在吗");
+        FriendChatActivity chat = chat(A);
+        server.store().issueToken(server.store().byMobile(A));
+        popup().findViewById(R.id.popwindow_add_friend_add).performClick();
+        waitFor(chat::isFinishing);
+        assertEquals("登录失效，请重新登录！", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---- helpers ----
 
-    /** Logs in through the app, opens the 消息 tab and taps the newest conversation. */
-    private FriendChatActivity chat(String mobile) throws Exception {
+    /** Logs in through the app and opens the 消息 tab of the home screen. */
+    private HomeActivity lovers(String mobile) throws Exception {
         Activity login = login(mobile, "123456");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity())
+        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity())
                 .setup().visible().get();
         waitFor(() -> server.socket().online(server.store().byMobile(mobile).uid));
         ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView conversations = home.findViewById(R.id.fragment_lovers_rv);
+        return home;
+    }
+
+    /** Logs in through the app, opens the 消息 tab and taps the newest conversation. */
+    private FriendChatActivity chat(String mobile) throws Exception {
+        RecyclerView conversations = lovers(mobile).findViewById(R.id.fragment_lovers_rv);
         waitFor(() -> conversations.getChildCount() > 0);
         conversations.getChildAt(0).performClick();
-        ActivityController<FriendChatActivity> c = Robolectric.buildActivity(FriendChatActivity.class,
-                shadowOf(home).getNextStartedActivity());
+        return next(home);
+    }
+
+    /** Shows the activity that this one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         opened.add(c);
-        return c.setup().visible().get();
+        return (T) c.setup().visible().get();
+    }
+
+    /** The chat's bar with the other user's name, add and settings. */
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** A request of the user's phone, with its own session, as the app sends it. */
+    private void post(String mobile, String path, String... fields) throws Exception {
+        Store.User u = server.store().byMobile(mobile);
+        server.store().issueToken(u);
+        FormBody.Builder form = new FormBody.Builder().add("uid", u.uid).add("token", (String) server.store().profile(u).get("token"));
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        new OkHttpClient().newCall(new Request.Builder().url(server.urlOf(path)).post(form.build()).build()).execute().close();
     }
 
     private static <T> T last(List<T> list) {
