@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -171,10 +170,10 @@ public class MineTabTest extends ServerTest {
         me();
         login(MOBILE, "secret1");
         UserAdviceActivity advice = Robolectric.buildActivity(UserAdviceActivity.class).setup().get();
-        ((EditText) advice.findViewById(R.id.etv_useradvice)).setText("   ");
+        type(advice, R.id.etv_useradvice, "   ");
         click(advice, R.id.fl_btn_useradvice);
         assertEquals("意见反馈为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) advice.findViewById(R.id.etv_useradvice)).setText(" 希望多些影院 ");
+        type(advice, R.id.etv_useradvice, " 希望多些影院 ");
         click(advice, R.id.fl_btn_useradvice);
         waitFor(advice::isFinishing);
         assertEquals("意见提交成功！", ShadowToast.getTextOfLatestToast());
@@ -291,10 +290,6 @@ public class MineTabTest extends ServerTest {
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static File photo(String name) throws Exception {

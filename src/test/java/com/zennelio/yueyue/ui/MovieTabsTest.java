@@ -5,16 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -24,11 +17,7 @@ import com.zennelio.yueyue.server.Store;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
 import com.zennelio.yueyue.ui.activity.MylistActivity;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,7 +72,7 @@ public class MovieTabsTest extends ServerTest {
         tap(home, "星际归途");
         Activity cinemas = follow(home);
         waitFor(() -> find(cinemas, "海岸影城") != null);
-        ((EditText) cinemas.findViewById(R.id.activity_cinema_edit)).setText("xinghe");
+        type(cinemas, R.id.activity_cinema_edit, "xinghe");
         waitFor(() -> find(cinemas, "星河影院") != null);
         assertNull(find(cinemas, "海岸影城"));
     }
@@ -96,7 +85,7 @@ public class MovieTabsTest extends ServerTest {
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         list.scrollToPosition(4);
         waitFor(() -> find(home, "《春日序曲》") != null);
-        pullUp((View) list.getParent());
+        pull((View) list.getParent(), 400, 100);
         waitFor(() -> list.getAdapter().getItemCount() == 7);
         list.scrollToPosition(6);
         waitFor(() -> find(home, "《最后一班地铁》") != null);
@@ -128,7 +117,7 @@ public class MovieTabsTest extends ServerTest {
     @Test
     public void postingADateStoresTheInvitation() throws Exception {
         Activity form = openDateForm();
-        fillDateForm(form, "19时", "21时");
+        fillDateForm(form, "19时", "21时", "请客");
         tap(form, "发布");
         waitFor(() -> form.isFinishing());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -149,7 +138,7 @@ public class MovieTabsTest extends ServerTest {
     @Test
     public void aDateEndingBeforeItStartsIsRefused() throws Exception {
         Activity form = openDateForm();
-        fillDateForm(form, "21时", "19时");
+        fillDateForm(form, "21时", "19时", "请客");
         tap(form, "发布");
         waitFor(() -> "结束时间应晚于开始时间".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
@@ -168,92 +157,11 @@ public class MovieTabsTest extends ServerTest {
         return form;
     }
 
-    /** 星际归途, tomorrow start:30 to end:30, 思明区, 请客, a message. */
-    private void fillDateForm(Activity form, String start, String end) throws Exception {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 1);
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
-        tap(form, "星际归途");
-        assertEquals("《星际归途》", text(form, R.id.activity_issue_yaoyue_tv));
-        for (int i = 0; i < 2; i++) {
-            form.findViewById(i == 0 ? R.id.activity_issue_yaoyue_start : R.id.activity_issue_yaoyue_end).performClick();
-            tap(form, tomorrow);
-            tap(form, i == 0 ? start : end);
-            tap(form, "30分");
-            tap(form, "确定");
-        }
-        form.findViewById(R.id.activity_issue_yaoyue_ares).performClick();
-        tap(form, "思明区");
-        tap(form, "确定");
-        form.findViewById(R.id.activity_issue_yaoyue_method).performClick();
-        tap(form, "请客");
-        tap(form, "确定");
-        ((EditText) form.findViewById(R.id.activity_issue_yaoyue_ed)).setText("周末一起看");
-    }
-
     // ---- helpers ----
 
     /** The view of the movie tab's page: 0 now playing, 1 coming soon. */
     private View page(int position) {
         Fragment movies = home.getSupportFragmentManager().findFragmentById(R.id.home_content);
         return movies.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_view + ":" + position).getView();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static TextView find(Activity a, String text) {
-        return find(a, text, false);
-    }
-
-    private static TextView find(Activity a, String text, boolean prefix) {
-        return find(a.getWindow().getDecorView(), text, prefix);
-    }
-
-    private static TextView find(View root, String text) {
-        return find(root, text, false);
-    }
-
-    /** The shown text view whose text is the given one (or starts with it), the topmost one. */
-    private static TextView find(View root, String text, boolean prefix) {
-        List<TextView> found = new ArrayList<>();
-        collect(root, text, prefix, found);
-        return found.isEmpty() ? null : found.get(found.size() - 1);
-    }
-
-    private static void collect(View v, String text, boolean prefix, List<TextView> found) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView) {
-            String t = ((TextView) v).getText().toString();
-            if (prefix ? t.startsWith(text) : t.equals(text)) {
-                found.add((TextView) v);
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), text, prefix, found);
-            }
-        }
-    }
-
-    /** Clicks the text's view, or the nearest clickable parent. */
-    private static void tap(Activity a, String text) throws Exception {
-        waitFor(() -> find(a, text) != null);
-        View v = find(a, text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pullUp(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zennelio.yueyue.R;
@@ -30,10 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends ServerTest {
     private static final String PHONE = "13800000001";
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     private Map<String, Object> profile() {
         return server.store().profile(server.store().byMobile(PHONE));

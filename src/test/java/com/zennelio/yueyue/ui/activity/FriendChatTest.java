@@ -17,7 +17,6 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -44,16 +43,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -168,7 +162,8 @@ public class FriendChatTest extends ServerTest {
         waitFor(() -> "已发送好友申请".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, pop.findViewById(R.id.popwindow_add_friend_bottom).getVisibility());
 
-        click(lovers(B), R.id.toolbar_right_icon);
+        home = lovers(B);
+        click(home, R.id.toolbar_right_icon);
         Activity friends = next(home);
         click(friends, R.id.activity_my_friends_new);
         View requests = next(friends).findViewById(R.id.base_recycle);
@@ -245,33 +240,20 @@ public class FriendChatTest extends ServerTest {
 
     // ---- helpers ----
 
-    /** Logs in through the app and opens the 消息 tab of the home screen. */
-    private HomeActivity lovers(String mobile) throws Exception {
-        Activity login = login(mobile, "123456");
-        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity())
-                .setup().visible().get();
-        waitFor(() -> server.socket().online(server.store().byMobile(mobile).uid));
-        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
     /** Logs in through the app, opens the 消息 tab and taps the newest conversation. */
     private FriendChatActivity chat(String mobile) throws Exception {
-        RecyclerView conversations = lovers(mobile).findViewById(R.id.fragment_lovers_rv);
+        home = lovers(mobile);
+        RecyclerView conversations = home.findViewById(R.id.fragment_lovers_rv);
         waitFor(() -> conversations.getChildCount() > 0);
         conversations.getChildAt(0).performClick();
         return next(home);
     }
 
-    /** Shows the activity that this one started last, as the system would. */
-    @SuppressWarnings("unchecked")
+    /** Shows the activity that this one started last, as open does, and closes it after the test. */
     private <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        ActivityController<T> c = started(from);
         opened.add(c);
-        return (T) c.setup().visible().get();
+        return c.setup().visible().get();
     }
 
     /** The chat's bar with the other user's name, add and settings. */
@@ -279,39 +261,8 @@ public class FriendChatTest extends ServerTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** A request of the user's phone, with its own session, as the app sends it. */
-    private void post(String mobile, String path, String... fields) throws Exception {
-        Store.User u = server.store().byMobile(mobile);
-        server.store().issueToken(u);
-        FormBody.Builder form = new FormBody.Builder().add("uid", u.uid).add("token", (String) server.store().profile(u).get("token"));
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        new OkHttpClient().newCall(new Request.Builder().url(server.urlOf(path)).post(form.build()).build()).execute().close();
-    }
-
     private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
-    }
-
-    /** The texts of the visible views inside the view, once drawn. */
-    private static List<String> texts(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     /** A user's other phone: a socket client logged in by uid, sending as SocketJson does. */

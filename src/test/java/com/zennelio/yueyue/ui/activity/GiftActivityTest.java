@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,7 +39,8 @@ public class GiftActivityTest extends ServerTest {
         assertEquals("6800", text(gifts, R.id.fragment_get_gift_bean));
         assertEquals("+4", text(((RecyclerView) gifts.findViewById(R.id.fragment_get_gift_rch)).getChildAt(0), R.id.item_get_gift_h_num));
         assertEquals("小明", text(list.getChildAt(0), R.id.item_get_gift_v_username));
-        pullUp(gifts.findViewById(R.id.base_refresh), list);
+        scrollToEnd(list);
+        pull(gifts.findViewById(R.id.base_refresh), 300, 100);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         login("13800000001", "secret1");
@@ -109,23 +107,11 @@ public class GiftActivityTest extends ServerTest {
                 .execute().body().string();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Scrolls the list to its end and drags up on the refresh layout. */
-    private static void pullUp(ViewGroup refresh, RecyclerView list) {
+    /** Scrolls the list to its end and lays it out again, so that it cannot scroll further down. */
+    private static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 }

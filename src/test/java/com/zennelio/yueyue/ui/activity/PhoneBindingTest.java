@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.EditText;
-import android.widget.TextView;
-
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
 
@@ -19,14 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 public class PhoneBindingTest extends ServerTest {
     private static final String OLD = "13800000001";
     private static final String NEW = "13900000002";
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** After a login, verifies the bound phone by its SMS code; ends on the new-number screen. */
     private BindNewCellPhone verifyBoundPhone() throws Exception {

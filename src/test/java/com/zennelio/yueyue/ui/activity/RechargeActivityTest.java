@@ -56,8 +56,4 @@ public class RechargeActivityTest extends ServerTest {
         waitFor(() -> server.gifts().lastOrder(me.uid) != null && !server.gifts().lastOrder(me.uid).equals(previous));
         return server.gifts().lastOrder(me.uid);
     }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -1,7 +1,6 @@
 package com.zennelio.yueyue.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,21 +8,9 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
-import com.zennelio.yueyue.server.Store;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,23 +121,7 @@ public class UserDatesTest extends ServerTest {
     private void postDate() throws Exception {
         login(A, "secret1");
         Activity form = Robolectric.buildActivity(IssueYaoYueActivity.class).setup().get();
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(
-                new Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
-        tap(form, "星际归途");
-        for (int i = 0; i < 2; i++) {
-            form.findViewById(i == 0 ? R.id.activity_issue_yaoyue_start : R.id.activity_issue_yaoyue_end).performClick();
-            tap(form, tomorrow);
-            tap(form, i == 0 ? "19时" : "21时");
-            tap(form, "30分");
-            tap(form, "确定");
-        }
-        form.findViewById(R.id.activity_issue_yaoyue_ares).performClick();
-        tap(form, "思明区");
-        tap(form, "确定");
-        form.findViewById(R.id.activity_issue_yaoyue_method).performClick();
-        tap(form, "AA制");
-        tap(form, "确定");
-        ((EditText) form.findViewById(R.id.activity_issue_yaoyue_ed)).setText("周末一起看");
+        fillDateForm(form, "19时", "21时", "AA制");
         tap(form, "发布");
         waitFor(form::isFinishing);
     }
@@ -182,20 +153,6 @@ public class UserDatesTest extends ServerTest {
         post(A, "api/date/agreeSignup", "dateid", dateid, "suid", uid(B));
     }
 
-    private void post(String mobile, String path, String... fields) throws Exception {
-        Store.User u = server.store().byMobile(mobile);
-        if (server.store().profile(u).get("token").toString().isEmpty()) {
-            server.store().issueToken(u);
-        }
-        FormBody.Builder body = new FormBody.Builder().add("uid", u.uid).add("token", (String) server.store().profile(u).get("token"));
-        for (int i = 0; i < fields.length; i += 2) {
-            body.add(fields[i], fields[i + 1]);
-        }
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(server.urlOf(path)).post(body.build()).build())
-                .execute().body().string();
-        assertTrue(reply, reply.contains("\"200\""));
-    }
-
     private String uid(String mobile) {
         return server.store().byMobile(mobile).uid;
     }
@@ -219,36 +176,5 @@ public class UserDatesTest extends ServerTest {
     private static String dialogMessage() {
         ProgressDialog d = (ProgressDialog) ShadowDialog.getLatestDialog();
         return d == null ? null : String.valueOf(shadowOf(d).getMessage());
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static TextView find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        TextView found = v instanceof TextView && ((TextView) v).getText().toString().equals(text) ? (TextView) v : null;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView inner = find(((ViewGroup) v).getChildAt(i), text);
-            found = inner != null ? inner : found;
-        }
-        return found;
-    }
-
-    /** Clicks the shown text's view, or its nearest clickable parent. */
-    private static void tap(Activity a, String text) throws Exception {
-        waitFor(() -> find(a.getWindow().getDecorView(), text) != null);
-        View v = find(a.getWindow().getDecorView(), text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

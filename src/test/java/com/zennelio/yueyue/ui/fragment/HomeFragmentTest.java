@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
@@ -24,38 +20,18 @@ import com.zennelio.yueyue.ui.activity.MovieDetailActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class HomeFragmentTest extends ServerTest {
 
     /** Logs in through the app and opens the home screen it starts, shown on screen. */
     private HomeActivity home(String mobile) throws Exception {
-        Activity login = login(mobile, "123456");
-        return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity())
-                .setup().visible().get();
-    }
-
-    /** The texts a user sees inside the view. */
-    private static List<String> texts(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+        return open(login(mobile, "123456"));
     }
 
     @Test
@@ -76,12 +52,6 @@ public class HomeFragmentTest extends ServerTest {
         f.put("endTime", "2026-12-20 21:00");
         f.put("source", "2");
         server.store().addDate(server.store().byMobile(mobile), f);
-    }
-
-    private static void pull(View view, float fromY, float toY) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
     @Test

@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
-import com.zennelio.yueyue.server.Store;
 import com.zennelio.yueyue.ui.activity.AppointmentActivity;
 import com.zennelio.yueyue.ui.activity.GiftActivity;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
@@ -24,57 +21,14 @@ import com.zennelio.yueyue.ui.activity.LoginActivity;
 import com.zennelio.yueyue.utils.SHA;
 
 import java.net.URI;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class LoversFragmentTest extends ServerTest {
-
-    /** Logs in through the app, opens the home screen it starts and taps the 消息 tab. */
-    private HomeActivity lovers(String mobile) throws Exception {
-        Activity login = login(mobile, "123456");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity())
-                .setup().visible().get();
-        waitFor(() -> server.socket().online(server.store().byMobile(mobile).uid));
-        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
-    /** Shows the activity that this one started last, as the system would. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return (T) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().visible().get();
-    }
-
-    /** The texts of the visible views inside the view, once drawn. */
-    private static List<String> texts(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
 
     /** The friends list as shown: letter headers and names (ages left out). */
     private static List<String> names(View list) {
@@ -87,18 +41,6 @@ public class LoversFragmentTest extends ServerTest {
     private static String badge(View dot) {
         List<String> t = texts(dot);
         return t.isEmpty() ? "" : t.get(0);
-    }
-
-    /** A request of the user's phone, with its own session, as the app sends it. */
-    private String send(String mobile, String path, String... fields) throws Exception {
-        Store.User u = server.store().byMobile(mobile);
-        server.store().issueToken(u);
-        FormBody.Builder form = new FormBody.Builder().add("uid", u.uid).add("token", (String) server.store().profile(u).get("token"));
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        return new OkHttpClient().newCall(new Request.Builder().url(server.urlOf(path)).post(form.build()).build())
-                .execute().body().string();
     }
 
     /** User from sends user to a text over the chat socket, as the app's SocketJson builds it. */
@@ -122,8 +64,8 @@ public class LoversFragmentTest extends ServerTest {
         newUser("13800000001", "123456", "小明", "1");
         newUser("13800000002", "123456", "阿红", "2");
         newUser("13800000003", "123456", "波波", "1");
-        send("13800000002", "api/friend/addFriend", "fuid", "1");
-        send("13800000003", "api/friend/addFriend", "fuid", "1");
+        post("13800000002", "api/friend/addFriend", "fuid", "1");
+        post("13800000003", "api/friend/addFriend", "fuid", "1");
         HomeActivity home = lovers("13800000001");
         click(home, R.id.toolbar_right_icon);
         Activity friends = open(home);
@@ -156,8 +98,8 @@ public class LoversFragmentTest extends ServerTest {
         newUser("13800000002", "123456", "阿红", "2");
         newUser("13800000003", "123456", "波波", "1");
         for (String mobile : new String[]{"13800000002", "13800000003"}) {
-            send(mobile, "api/friend/addFriend", "fuid", "1");
-            send("13800000001", "api/friend/agreeAdd", "fuid", server.store().byMobile(mobile).uid);
+            post(mobile, "api/friend/addFriend", "fuid", "1");
+            post("13800000001", "api/friend/agreeAdd", "fuid", server.store().byMobile(mobile).uid);
         }
         HomeActivity home = lovers("13800000001");
         click(home, R.id.toolbar_right_icon);
@@ -259,8 +201,7 @@ public class LoversFragmentTest extends ServerTest {
     public void anExpiredLoginOnTheTabOpensLogin() throws Exception {
         newUser("13800000001", "123456", "小明", "1");
         Activity login = login("13800000001", "123456");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity())
-                .setup().visible().get();
+        HomeActivity home = open(login);
         waitFor(() -> server.socket().online("1"));
         server.store().issueToken(server.store().byMobile("13800000001"));
         ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
