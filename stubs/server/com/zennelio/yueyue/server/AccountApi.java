@@ -48,7 +48,12 @@ final class AccountApi {
         return null;
     }
 
-    private static Reply badPassword(String passwd) {
+    /** Null when the mobile is valid and the new password long enough, else the failure to answer. */
+    private static Reply badMobileOrPassword(String mobile, String passwd) {
+        Reply bad = badMobile(mobile);
+        if (bad != null) {
+            return bad;
+        }
         if (passwd.isEmpty()) {
             return Reply.fail("10001", "请输入密码");
         }
@@ -84,10 +89,7 @@ final class AccountApi {
     private Reply mobileRegist(ApiRequest req) {
         String mobile = req.text("mobile");
         String passwd = req.text("passwd");
-        Reply bad = badMobile(mobile);
-        if (bad == null) {
-            bad = badPassword(passwd);
-        }
+        Reply bad = badMobileOrPassword(mobile, passwd);
         if (bad != null) {
             return bad;
         }
@@ -182,10 +184,7 @@ final class AccountApi {
     private Reply forgetPassword(ApiRequest req) {
         String mobile = req.text("mobile");
         String passwd = req.text("passwd");
-        Reply bad = badMobile(mobile);
-        if (bad == null) {
-            bad = badPassword(passwd);
-        }
+        Reply bad = badMobileOrPassword(mobile, passwd);
         if (bad != null) {
             return bad;
         }
