@@ -159,7 +159,10 @@ public final class DateApi {
         return Reply.ok("获取成功", rows);
     }
 
-    /** {dateid, suid}: the poster agrees to one sign-up; both users then hold a ticket for the date. */
+    /**
+     * {dateid, suid}: the poster agrees to one sign-up; both users then hold a ticket for the date,
+     * and the signer gets a notice (约会通知).
+     */
     private synchronized Reply agreeSignup(ApiRequest req) {
         Store.DateInvite d = date(req.text("dateid"));
         if (d == null || !d.uid.equals(req.user().uid)) {
@@ -173,6 +176,7 @@ public final class DateApi {
             return Reply.fail("10009", "已同意过该报名");
         }
         s.agreed = System.currentTimeMillis();
+        store.addMessage(d.uid, s.suid, "notice", store.profile(req.user()).get("uname") + "同意了你的约会《" + d.movieNameCN + "》");
         return Reply.ok("已同意报名");
     }
 

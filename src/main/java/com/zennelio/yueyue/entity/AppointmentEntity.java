@@ -3,7 +3,7 @@ package com.zennelio.yueyue.entity;
 import java.util.List;
 
 /**
- * Reply of api/ticket/myList: the user's coming dates. The list reads no row field.
+ * Reply of api/ticket/myList: the user's coming dates, each with the other user.
  */
 public class AppointmentEntity extends ResponseEntity {
     private List<DataBean> data;
@@ -13,5 +13,38 @@ public class AppointmentEntity extends ResponseEntity {
     }
 
     public static class DataBean {
+        private String movieName;
+        private String cinemaName;
+        private String startTime;
+        private String endTime;
+        private UserBean user;
+
+        public String getMovieName() {
+            return movieName;
+        }
+
+        public String getCinemaName() {
+            return cinemaName;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public UserBean getUser() {
+            return user;
+        }
+
+        public static class UserBean {
+            private String uname;
+
+            public String getUname() {
+                return uname;
+            }
+        }
     }
 }

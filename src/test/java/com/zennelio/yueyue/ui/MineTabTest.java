@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -104,6 +105,16 @@ public class MineTabTest extends ServerTest {
             click(home, rows[i]);
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void threeLabelsAndHobbiesAllShow() throws Exception {
+        server.store().editProfile(me(), Map.of("mark", "旅行|摄影|美食", "favorite", "电影|音乐|跑步"));
+        HomeActivity home = mineTab();
+        waitFor(() -> "美食".equals(text(home, R.id.item_persen_label3)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.item_persen_label3).getVisibility());
+        assertEquals("跑步", text(home, R.id.item_persen_mark3));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.item_persen_mark3).getVisibility());
     }
 
     @Test

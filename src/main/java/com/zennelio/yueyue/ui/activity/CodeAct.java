@@ -157,6 +157,7 @@ public class CodeAct extends BaseActivity implements TBaseView {
                     // The raw JSON is stored under "userInfo". CodePhoneActivity parses it back
                     // from there.
                     SPUtils.put(App.appContext, "userInfo", data);
+                    SPUtils.put(App.appContext, "mobile", mPhone);
                     // An isEdit of 0 leads to the profile completion screen. Any other value goes
                     // home.
                     if (obj.getData().getIsEdit() == 0) {

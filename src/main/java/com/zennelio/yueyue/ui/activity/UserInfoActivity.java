@@ -338,9 +338,8 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
                 mTvUserinfoAge.setText(String.valueOf(dataBean.getData().getAge()));
                 mTvUserConstellation.setText(birth);
                 // With 0 marks all three views are hidden, and with 1 only the first is filled.
-                // With more, up to three texts are filled. The checks are not exclusive, so for 3
-                // or more the blocks for ">1" and ">2" both run, and marks beyond the third are
-                // ignored.
+                // With two, two are filled; with three or more, three, and marks beyond the third
+                // are ignored.
                 int userSize = dataBean.getData().getMarks().size();
                 if (userSize < 1) {
                     mTvUserinfoMark1.setVisibility(View.GONE);
@@ -352,7 +351,7 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
                     mTvUserinfoMark2.setVisibility(View.GONE);
                     mTvUserinfoMark3.setVisibility(View.GONE);
                 }
-                if (userSize > 1) {
+                if (userSize == 2) {
                     mTvUserinfoMark1.setText(dataBean.getData().getMarks().get(0));
                     mTvUserinfoMark2.setText(dataBean.getData().getMarks().get(1));
                     mTvUserinfoMark3.setVisibility(View.GONE);
@@ -375,6 +374,8 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
                 giftEntity = new Gson().fromJson(result, GiftEntity.class);
                 giftAdapter = new GiftAdapter(giftEntity.getData(), this);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+                ((RecyclerView) findViewById(R.id.rv_userinfo_gift)).setLayoutManager(layoutManager);
+                ((RecyclerView) findViewById(R.id.rv_userinfo_gift)).setAdapter(giftAdapter);
                 break;
             case SEND_GIFT:
                 ResponseEntity responseEntity = new Gson().fromJson(result, ResponseEntity.class);

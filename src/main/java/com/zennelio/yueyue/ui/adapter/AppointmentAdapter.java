@@ -22,7 +22,7 @@ public class AppointmentAdapter extends RecycleViewAdapter<AppointmentEntity.Dat
     }
 
     /**
-     * Only looks up the row's views. dataBean and position are not read here.
+     * Shows the other user's name, the film, the place and the date's start and end time.
      */
     @Override
     public void convert(RecycleViewHolder holder, final AppointmentEntity.DataBean dataBean, int position) {
@@ -33,6 +33,10 @@ public class AppointmentAdapter extends RecycleViewAdapter<AppointmentEntity.Dat
         row=holder.getView(R.id.item_appointment_row);
         time=holder.getView(R.id.item_appointment_time);
         flag=holder.getView(R.id.item_appointment_flag);
+        userName.setText(dataBean.getUser().getUname());
+        movieName.setText(dataBean.getMovieName());
+        address.setText(dataBean.getCinemaName());
+        time.setText(dataBean.getStartTime() + " - " + dataBean.getEndTime());
     }
 
     @Override

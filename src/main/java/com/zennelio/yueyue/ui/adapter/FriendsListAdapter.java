@@ -73,7 +73,7 @@ public class FriendsListAdapter extends RecycleViewAdapter<FriendsListEntity.Dat
                     .into(head);
             //判断是否是被忽略的用户
 
-            if (sIngroe.contains(String.valueOf(dataBean.getFrom_uid()))) {
+            if (("," + sIngroe).contains("," + dataBean.getFrom_uid() + ",")) {
                 //需要判断的用户id
                 redDotLayout.clear();//不能显示未读消息数
 

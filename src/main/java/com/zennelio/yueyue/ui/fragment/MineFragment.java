@@ -435,7 +435,7 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
                     mItemPersenLabel2.setVisibility(View.GONE);
                     mItemPersenLabel3.setVisibility(View.GONE);
                 }
-                if (presenInfoEntity.getData().getMarks().size() > 1) {
+                if (presenInfoEntity.getData().getMarks().size() == 2) {
                     mItemPersenLabel1.setText(presenInfoEntity.getData().getMarks().get(0));
                     mItemPersenLabel2.setText(presenInfoEntity.getData().getMarks().get(1));
                     mItemPersenLabel3.setVisibility(View.GONE);
@@ -458,7 +458,7 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
                     mItemPersenMark2.setVisibility(View.GONE);
                     mItemPersenMark3.setVisibility(View.GONE);
                 }
-                if (favoriteCount > 1) {
+                if (favoriteCount == 2) {
                     mItemPersenMark1.setText(presenInfoEntity.getData().getFavorites().get(0));
                     mItemPersenMark2.setText(presenInfoEntity.getData().getFavorites().get(1));
                     mItemPersenMark3.setVisibility(View.GONE);

@@ -104,6 +104,8 @@ public class AccountTest extends ServerTest {
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(code).getNextStartedActivity().getComponent().getClassName());
         assertTrue(savedUserInfo().contains("小明"));
+        BindPhoneNumber bind = Robolectric.buildActivity(BindPhoneNumber.class).setup().get();
+        assertTrue(text(bind, R.id.verification_phone).contains("+86 " + PHONE));
     }
 
     @Test

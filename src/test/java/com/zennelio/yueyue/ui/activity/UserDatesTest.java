@@ -1,6 +1,7 @@
 package com.zennelio.yueyue.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,9 +9,13 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,10 +87,19 @@ public class UserDatesTest extends ServerTest {
         agreedDate("2099-06-01 19:30", "2099-06-01 21:30");
         agreedDate("2099-06-02 19:30", "2099-06-02 21:30");
         agreedDate("2020-06-01 19:30", "2020-06-01 21:30");
-        login(B, "secret2");
-
-        AppointmentActivity appointments = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
-        waitFor(() -> rows(appointments, R.id.base_recycle).getChildCount() == 2);
+        HomeActivity home = open(login(B, "secret2"));
+        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View notice = rows(home, R.id.fragment_lovers_rv).getChildAt(0);
+        assertEquals(List.of("3", "约会通知", "小红同意了你的约会《星际归途》"), texts(notice).subList(0, 3));
+        notice.performClick();
+        AppointmentActivity appointments = follow(home);
+        RecyclerView coming = rows(appointments, R.id.base_recycle);
+        waitFor(() -> coming.getChildCount() == 2 && text(coming.getChildAt(0), R.id.item_appointment_username).equals("小红"));
+        assertEquals("星际归途", text(coming.getChildAt(0), R.id.item_appointment_movie_name));
+        assertEquals("思明区", text(coming.getChildAt(0), R.id.item_appointment_address));
+        assertEquals("2099-06-01 19:30 - 2099-06-01 21:30", text(coming.getChildAt(0), R.id.item_appointment_time));
+        assertEquals("2099-06-02 19:30 - 2099-06-02 21:30", text(coming.getChildAt(1), R.id.item_appointment_time));
 
         WatchHistoryActivity history = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
         RecyclerView seen = rows(history, R.id.base_recycle);
@@ -93,6 +107,33 @@ public class UserDatesTest extends ServerTest {
         assertEquals("星际归途", text(seen.getChildAt(0), R.id.item_watch_h_moviename));
         assertEquals("2020-06-01 19:30 - 21:30", text(seen.getChildAt(0), R.id.item_vatch_h_time));
         waitFor(() -> ((RecyclerView) seen.getChildAt(0).findViewById(R.id.item_watch_h_rv)).getChildCount() == 2);
+    }
+
+    @Test
+    public void bChoosesGiftsOnAsPageAndSendsThem() throws Exception {
+        server.store().editProfile(server.store().byMobile(A), Map.of("mark", "旅行|摄影|美食"));
+        postDate();
+        UserInfoActivity page = openAsPage();
+        assertEquals("美食", text(page, R.id.tv_userinfo_mark3));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_userinfo_mark3).getVisibility());
+        RecyclerView gifts = rows(page, R.id.rv_userinfo_gift);
+        for (int i : new int[]{0, 0, 1, 2}) {
+            gifts.getChildAt(i).findViewById(R.id.item_gift_image).performClick();
+        }
+        gifts.getChildAt(2).findViewById(R.id.item_gift_jian).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("x2", text(gifts.getChildAt(0), R.id.item_gift_num));
+        assertEquals("x0", text(gifts.getChildAt(2), R.id.item_gift_num));
+        assertEquals("需花费:900豆", text(page, R.id.tv_pay_money));
+
+        click(page, R.id.activity_user_info_sign);
+        waitFor(() -> "约豆不足".equals(ShadowToast.getTextOfLatestToast()));
+        server.gifts().notifyPaid(server.gifts().order(uid(B), 3000, 3000));
+        click(page, R.id.btn_userinfo_confirm_gift);
+        waitFor(() -> "礼物赠送成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2100, server.gifts().balance(uid(B)));
+        assertTrue(post(A, "api/gift/receviedList", "page", "1").contains("\"uname\":\"小明\",\"sex\":\"1\",\"name\":\"爆米花\""));
+        assertTrue(post(B, "api/gift/sendList", "page", "1").contains("\"bean\":{\"count\":900}"));
     }
 
     @Test

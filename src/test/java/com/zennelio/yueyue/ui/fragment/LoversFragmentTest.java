@@ -1,19 +1,23 @@
 package com.zennelio.yueyue.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
+import com.zennelio.yueyue.customView.SideBar;
 import com.zennelio.yueyue.ui.activity.AppointmentActivity;
 import com.zennelio.yueyue.ui.activity.GiftActivity;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
@@ -21,6 +25,7 @@ import com.zennelio.yueyue.ui.activity.LoginActivity;
 import com.zennelio.yueyue.utils.SHA;
 
 import java.net.URI;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -90,6 +95,31 @@ public class LoversFragmentTest extends ServerTest {
         click(theirs, R.id.toolbar_right_icon);
         View theirList = open(theirs).findViewById(R.id.activity_my_friends_rv);
         waitFor(() -> names(theirList).equals(List.of("X", "小明")));
+    }
+
+    @Test
+    public void aListLongerThanTheScreenReachesItsLastFriendFromTheSideBar() throws Exception {
+        String[] names = {"阿红", "波波", "陈晨", "丁丁", "鄂鄂", "方方", "高高", "胡胡", "金金", "孔孔", "李李", "马马", "张张"};
+        newUser("13800000001", "123456", "小明", "1");
+        for (int i = 0; i < names.length; i++) {
+            String mobile = "139000000" + (10 + i);
+            newUser(mobile, "123456", names[i], "2");
+            post(mobile, "api/friend/addFriend", "fuid", "1");
+            post("13800000001", "api/friend/agreeAdd", "fuid", server.store().byMobile(mobile).uid);
+        }
+        HomeActivity home = lovers("13800000001");
+        click(home, R.id.toolbar_right_icon);
+        Activity friends = open(home);
+        RecyclerView list = friends.findViewById(R.id.activity_my_friends_rv);
+        waitFor(() -> list.getChildCount() == names.length);
+        View last = list.getChildAt(names.length - 1);
+        assertTrue(texts(last).contains("张张"));
+        assertFalse(last.getGlobalVisibleRect(new Rect()));
+
+        View sideBar = friends.findViewById(R.id.activity_my_friends_sidebar);
+        float z = (Arrays.asList(SideBar.LETTERS).indexOf("Z") + 0.5f) * sideBar.getHeight() / SideBar.LETTERS.length;
+        sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, z, 0));
+        assertTrue(last.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
@@ -164,19 +194,25 @@ public class LoversFragmentTest extends ServerTest {
 
     @Test
     public void anIgnoredSendersUnreadCountIsGreyAndLeftOutOfTheBadge() throws Exception {
-        newUser("13800000001", "123456", "小明", "1");
-        newUser("13800000002", "123456", "阿红", "2");
-        say("2", "1", "你好");
-        say("2", "1", "在吗");
-        server.store().setIgnored("1", "2", true);
-        HomeActivity home = lovers("13800000001");
+        for (int i = 1; i <= 12; i++) {
+            newUser(String.format("138000000%02d", i), "123456", "用户" + i, "1");
+        }
+        say("1", "3", "你好");
+        say("2", "3", "你好");
+        say("12", "3", "你好");
+        say("12", "3", "在吗");
+        server.store().setIgnored("3", "12", true);
+        HomeActivity home = lovers("13800000003");
         RecyclerView rows = home.findViewById(R.id.fragment_lovers_rv);
-        waitFor(() -> rows.getChildCount() == 1);
-        View row = rows.getChildAt(0);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.item_friends_list_ignore).getVisibility());
-        assertEquals("2", badge(row.findViewById(R.id.redDotLayout_ignore)));
-        assertEquals("", badge(row.findViewById(R.id.redDotLayout)));
-        assertEquals("", badge(home.findViewById(R.id.redDotLayout_count)));
+        waitFor(() -> rows.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            View row = rows.getChildAt(i);
+            boolean ignored = texts(row).contains("用户12");
+            assertEquals(ignored ? View.VISIBLE : View.GONE, row.findViewById(R.id.item_friends_list_ignore).getVisibility());
+            assertEquals(ignored ? "2" : "", badge(row.findViewById(R.id.redDotLayout_ignore)));
+            assertEquals(ignored ? "" : "1", badge(row.findViewById(R.id.redDotLayout)));
+        }
+        assertEquals("2", badge(home.findViewById(R.id.redDotLayout_count)));
     }
 
     @Test
