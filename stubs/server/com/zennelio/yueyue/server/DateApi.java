@@ -309,7 +309,7 @@ public final class DateApi {
         return row;
     }
 
-    private static List<String> split(Object bars) {
+    static List<String> split(Object bars) {
         List<String> list = new ArrayList<>(Arrays.asList(bars.toString().split("\\|")));
         list.removeIf(String::isEmpty);
         return list;

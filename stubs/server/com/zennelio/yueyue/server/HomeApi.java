@@ -4,7 +4,6 @@ package com.zennelio.yueyue.server;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -122,9 +121,7 @@ final class HomeApi {
             row.put(k, p.get(k));
         }
         row.put("age", age((String) p.get("birth")));
-        List<String> marks = new ArrayList<>(Arrays.asList(((String) p.get("mark")).split("[,，、\\s]+")));
-        marks.remove("");
-        row.put("marks", marks);
+        row.put("marks", DateApi.split(p.get("mark")));
         return row;
     }
 

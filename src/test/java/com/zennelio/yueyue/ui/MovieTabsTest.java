@@ -18,6 +18,7 @@ import com.zennelio.yueyue.ui.activity.HomeActivity;
 import com.zennelio.yueyue.ui.activity.MylistActivity;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +80,7 @@ public class MovieTabsTest extends ServerTest {
 
     @Test
     public void toSeeListPagesAndWantToSeeReachesTheDetailAndMyList() throws Exception {
+        server.store().editProfile(server.store().byMobile("13800000001"), Map.of("mark", "文艺|猫奴|夜猫子"));
         tap(home, "约电影");
         RecyclerView list = home.findViewById(R.id.rlv_tosee);
         assertNotNull(list);
@@ -96,6 +98,7 @@ public class MovieTabsTest extends ServerTest {
         assertEquals("《星际归途》", text(detail, R.id.tv_movie__detail_name));
         detail.findViewById(R.id.btn_next_join).performClick();
         waitFor(() -> find(detail, "小影") != null);
+        assertNotNull(find(detail, "夜猫子"));
         assertEquals("已加入想看", ShadowToast.getTextOfLatestToast());
 
         Activity mylist = Robolectric.buildActivity(MylistActivity.class).setup().get();

@@ -291,7 +291,7 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
     @OnClick({R.id.activity_friend_chat_emoji, R.id.activity_friend_chat_key, R.id.activity_friend_chat_voice,
             R.id.activity_friend_chat_et, R.id.activity_friend_chat_send,
             R.id.activity_friend_chat_more, R.id.more_number, R.id.movie, R.id.pipcorn, R.id.flower, R.id.give,
-            R.id.camera, R.id.picture, R.id.backBtn})
+            R.id.camera, R.id.picture, R.id.gift, R.id.backBtn})
     public void onClick(View v) {
         switch (v.getId()) {//--选择表情
             case R.id.activity_friend_chat_emoji:
@@ -382,6 +382,11 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
                 new TBasePresenterImp(ParamsEnum.WALLET, this, "api/Wallet/userWallet", param1).load();
                 break;
 
+            // The functions panel's 礼物 entry opens the gift panel; backBtn leads back.
+            case R.id.gift:
+                moreFunctions.setVisibility(View.GONE);
+                moreGift.setVisibility(View.VISIBLE);
+                break;
             // This back button leaves the gift panel for the functions panel and resets the
             // counters. It does not close the activity; leaving goes through the BACK event.
             case R.id.backBtn:

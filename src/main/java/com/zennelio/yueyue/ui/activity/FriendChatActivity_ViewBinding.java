@@ -58,6 +58,8 @@ public class FriendChatActivity_ViewBinding<T extends FriendChatActivity>
 
   private View clickedMoreNumber;
 
+  private View clickedGift;
+
   private View clickedGive;
 
   private View clickedCamera;
@@ -212,6 +214,14 @@ public class FriendChatActivity_ViewBinding<T extends FriendChatActivity>
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.gift, "method 'onClick'");
+    clickedGift = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   /**
@@ -285,6 +295,8 @@ public class FriendChatActivity_ViewBinding<T extends FriendChatActivity>
     clickedGive = null;
     clickedCamera.setOnClickListener(null);
     clickedCamera = null;
+    clickedGift.setOnClickListener(null);
+    clickedGift = null;
 
     // Cleared last, so the guard above sees a fully unbound state on any later call.
     this.target = null;

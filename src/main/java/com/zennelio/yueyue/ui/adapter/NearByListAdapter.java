@@ -138,9 +138,8 @@ public class NearByListAdapter extends RecycleViewAdapter<NearbyListEntity.DataB
                 mark2.setVisibility(View.GONE);
                 mark3.setVisibility(View.GONE);
             }
-            // For three or more marks this block and the next both run. The next one rewrites
-            // mark1 and mark2 with the same values and then fills mark3.
-            if (i > 1) {
+            // Two marks fill mark1 and mark2; three or more fill all three below.
+            if (i == 2) {
                 mark1.setText(dataBean.getMarks().get(0));
                 mark2.setText(dataBean.getMarks().get(1));
                 mark3.setVisibility(View.GONE);

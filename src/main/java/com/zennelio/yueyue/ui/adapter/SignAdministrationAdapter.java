@@ -110,9 +110,9 @@ public class SignAdministrationAdapter extends RecycleViewAdapter<SignAdministra
                 mark2.setVisibility(View.GONE);//标签
                 mark3.setVisibility(View.GONE);//标签
             }
-            // These checks are cumulative, not else-if. With three or more tags both this block
-            // and the next one run, and any tag past the third is not shown.
-            if (split.size() > 1) {
+            // Two tags fill mark1 and mark2; three or more fill all three below, and any tag past
+            // the third is not shown.
+            if (split.size() == 2) {
                 mark1.setText(split.get(0).toString());//标签
                 mark2.setText(split.get(1).toString());//标签
                 mark3.setVisibility(View.GONE);//标签

@@ -169,8 +169,8 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
                 mark2.setVisibility(View.GONE);
                 mark3.setVisibility(View.GONE);
             }
-            // These checks are not exclusive: a list of three passes both this test and the next.
-            if (dataBean.getMarks().size() > 1) {
+            // Two marks fill mark1 and mark2; three or more fill all three below.
+            if (dataBean.getMarks().size() == 2) {
                 mark1.setText(dataBean.getMarks().get(0));
                 mark2.setText(dataBean.getMarks().get(1));
                 mark3.setVisibility(View.GONE);

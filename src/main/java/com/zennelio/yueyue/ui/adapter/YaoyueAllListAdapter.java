@@ -115,7 +115,7 @@ public class YaoyueAllListAdapter extends RecycleViewAdapter<YaoyueAllListEntity
                 mark2.setVisibility(View.GONE);
                 mark3.setVisibility(View.GONE);
             }
-            if (marksItem.size() > 1) {
+            if (marksItem.size() == 2) {
                 mark1.setText(marksItem.get(0).toString());
                 mark2.setText(marksItem.get(1).toString());
                 mark3.setVisibility(View.GONE);

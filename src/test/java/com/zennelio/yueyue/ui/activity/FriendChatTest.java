@@ -153,6 +153,44 @@ public class FriendChatTest extends ServerTest {
     }
 
     @Test
+    public void aSendsBGiftsFromThePlusPanelAndBothChatsAndGiftListsHoldThem() throws Exception {
+        b.say("1", "在吗");
+        FriendChatActivity chat = chat(A);
+        click(chat, R.id.activity_friend_chat_more);
+        click(chat, R.id.gift);
+        assertEquals(View.GONE, chat.findViewById(R.id.more_functions).getVisibility());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.more_gift).getVisibility());
+        click(chat, R.id.movie);
+        click(chat, R.id.give);
+        waitFor(() -> "约豆不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.gifts().notifyPaid(server.gifts().order("1", 3000, 3000));
+        click(chat, R.id.movie);
+        click(chat, R.id.more_number);
+        View ten = find(popup(), "十全十美");
+        while (!ten.isClickable()) {
+            ten = (View) ten.getParent();
+        }
+        ten.performClick();
+        click(chat, R.id.pipcorn);
+        assertEquals("消耗的约豆： 2500豆", text(chat, R.id.about_bean));
+        click(chat, R.id.give);
+        JsonObject gifts = b.next("6").getAsJsonObject("message");
+        assertEquals(10, gifts.get("amount").getAsInt());
+        assertEquals(1, gifts.get("amount_two").getAsInt());
+        assertEquals(500, server.gifts().balance("1"));
+        RecyclerView rows = chat.findViewById(R.id.activity_friend_chat_rv);
+        waitFor(() -> texts(rows).containsAll(List.of("送给你10张电影票~", "送给你1桶爆米花~")));
+        assertTrue(post(B, "api/gift/receviedList", "page", "1").contains("\"name\":\"电影票\""));
+        assertTrue(post(A, "api/gift/sendList", "page", "1").contains("\"name\":\"爆米花\""));
+
+        click(chat, R.id.backBtn);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.more_functions).getVisibility());
+        RecyclerView theirs = chat(B).findViewById(R.id.activity_friend_chat_rv);
+        waitFor(() -> texts(theirs).contains("送给你10张电影票~"));
+    }
+
+    @Test
     public void aAsksBToBeFriendsFromTheChatAndBSeesTheRequest() throws Exception {
         b.say("1", "在吗");
         chat(A);

@@ -55,6 +55,7 @@ public class UserDatesTest extends ServerTest {
 
     @Test
     public void aAgreesToBAndBSeesItUnderMySignUps() throws Exception {
+        server.store().editProfile(server.store().byMobile(B), Map.of("mark", "文艺|猫奴|夜猫子"));
         postDate();
         signUp(openAsPage());
         waitFor(() -> server.dates().status(dateid(), uid(B)) == 2);
@@ -69,6 +70,7 @@ public class UserDatesTest extends ServerTest {
         SignAdministrationActivity admin = follow(issued);
         View signer = rows(admin, R.id.base_recycle).getChildAt(0);
         assertEquals("小明", text(signer, R.id.item_sign_administration_username));
+        assertTrue(texts(signer).containsAll(List.of("文艺", "猫奴", "夜猫子")));
         assertEquals("同意", text(signer, R.id.item_sign_administration_btn));
         signer.findViewById(R.id.item_sign_administration_btn).performClick();
         waitFor(() -> "已同意".equals(text(rows(admin, R.id.base_recycle).getChildAt(0), R.id.item_sign_administration_btn)));

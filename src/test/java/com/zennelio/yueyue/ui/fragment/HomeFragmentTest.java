@@ -59,11 +59,13 @@ public class HomeFragmentTest extends ServerTest {
         newUser("13800000001", "123456", "阿明", "1");
         newUser("13800000002", "123456", "小红", "2");
         newUser("13800000003", "123456", "看客", "1");
+        server.store().editProfile(server.store().byMobile("13800000002"), Map.of("mark", "文艺|猫奴|夜猫子"));
         postDate("13800000001", "流浪地球");
         postDate("13800000002", "你好李焕英");
         HomeActivity home = home("13800000003");
         View list = home.findViewById(R.id.home_item_invitations);
-        waitFor(() -> texts(list).containsAll(List.of("阿明", "《流浪地球》", "小红", "《你好李焕英》", "一起看你好李焕英")));
+        waitFor(() -> texts(list).containsAll(List.of("阿明", "《流浪地球》", "小红", "《你好李焕英》", "一起看你好李焕英",
+                "文艺", "猫奴", "夜猫子")));
 
         click(home, R.id.tv_screen);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_home_pop_wumen).performClick();
@@ -99,6 +101,7 @@ public class HomeFragmentTest extends ServerTest {
         newUser("13800000002", "123456", "近处的他", "1");
         newUser("13800000003", "123456", "远处的他", "1");
         newUser("13800000004", "123456", "近处的她", "2");
+        server.store().editProfile(server.store().byMobile("13800000002"), Map.of("mark", "文艺|猫奴|夜猫子"));
         sendPlace("13800000003", "39.9042", "116.4074");
         sendPlace("13800000002", "24.4900", "118.1000");
         sendPlace("13800000004", "24.4800", "118.0900");
@@ -109,6 +112,7 @@ public class HomeFragmentTest extends ServerTest {
         List<String> seen = texts(list);
         assertTrue(seen.indexOf("近处的他") < seen.indexOf("远处的他"));
         assertTrue(seen.contains("1.6km") && !seen.contains("近处的她"));
+        assertTrue(seen.containsAll(List.of("文艺", "猫奴", "夜猫子")));
 
         click(home, R.id.tv_screen);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_home_pop_wumen).performClick();

@@ -27,6 +27,7 @@ import com.zennelio.yueyue.utils.SHA;
 import java.net.URI;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.java_websocket.client.WebSocketClient;
@@ -69,6 +70,7 @@ public class LoversFragmentTest extends ServerTest {
         newUser("13800000001", "123456", "小明", "1");
         newUser("13800000002", "123456", "阿红", "2");
         newUser("13800000003", "123456", "波波", "1");
+        server.store().editProfile(server.store().byMobile("13800000001"), Map.of("mark", "文艺|猫奴|夜猫子"));
         post("13800000002", "api/friend/addFriend", "fuid", "1");
         post("13800000003", "api/friend/addFriend", "fuid", "1");
         HomeActivity home = lovers("13800000001");
@@ -94,7 +96,7 @@ public class LoversFragmentTest extends ServerTest {
         HomeActivity theirs = lovers("13800000002");
         click(theirs, R.id.toolbar_right_icon);
         View theirList = open(theirs).findViewById(R.id.activity_my_friends_rv);
-        waitFor(() -> names(theirList).equals(List.of("X", "小明")));
+        waitFor(() -> names(theirList).equals(List.of("X", "小明", "文艺", "猫奴", "夜猫子")));
     }
 
     @Test
