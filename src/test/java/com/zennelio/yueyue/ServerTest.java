@@ -181,8 +181,13 @@ public abstract class ServerTest {
 
     /** Waits until the text shows, clicks its view or the nearest clickable parent, then runs the main looper. */
     protected static void tap(Activity activity, String text) throws InterruptedException {
-        waitFor(() -> find(activity, text) != null);
-        View v = find(activity, text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** As tap(activity, text), inside this view (a popup's content, say). */
+    protected static void tap(View root, String text) throws InterruptedException {
+        waitFor(() -> find(root, text) != null);
+        View v = find(root, text);
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }

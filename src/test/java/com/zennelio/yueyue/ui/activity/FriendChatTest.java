@@ -167,11 +167,7 @@ public class FriendChatTest extends ServerTest {
         server.gifts().notifyPaid(server.gifts().order("1", 3000, 3000));
         click(chat, R.id.movie);
         click(chat, R.id.more_number);
-        View ten = find(popup(), "十全十美");
-        while (!ten.isClickable()) {
-            ten = (View) ten.getParent();
-        }
-        ten.performClick();
+        tap(popup(), "十全十美");
         click(chat, R.id.pipcorn);
         assertEquals("消耗的约豆： 2500豆", text(chat, R.id.about_bean));
         click(chat, R.id.give);
