@@ -26,9 +26,8 @@ public class HomeGiftCanvasView {
         Canvas canvas = new Canvas();
         TextPaint paint = textPaint();
         TextPaint paint2 = textPaint2();
-        // Must run before any bitmap is scaled, because it sets leftBitmap and giftBitmap. Only
-        // receive_sex "1" or "2" assigns them. Any other value keeps the bitmaps from the previous
-        // call, or null on the first call.
+        // Must run before any bitmap is scaled, because it sets leftBitmap and giftBitmap.
+        // receive_sex "2" picks the women's images; "1" and any other value the men's.
         sex(data);
         String send_uname = data.getSend_uname();
         String receive_uname = data.getReceive_uname();
@@ -169,6 +168,7 @@ public class HomeGiftCanvasView {
         // NullPointerException.
         switch (giftStartSex) {
             case "1":
+            default:
                 //男
                 leftBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.nan_long);
                 switch (gift_name) {

@@ -14,7 +14,7 @@ import android.view.View;
 public abstract class AbsWebSocketFragment extends Fragment implements IWebSocketPage {
 
     /**
-     * Created in onViewCreated and released in onDestroy. The send and reconnect calls assume the
+     * Created in the first onViewCreated and released in onDestroy. The send and reconnect calls assume the
      * view has already been created.
      */
     private WebSocketServiceConnectManager mConnectManager;
@@ -23,8 +23,10 @@ public abstract class AbsWebSocketFragment extends Fragment implements IWebSocke
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The application context keeps the manager from holding the activity.
-        mConnectManager = new WebSocketServiceConnectManager(getActivity().getApplicationContext(), this);
-        mConnectManager.onCreate();
+        if (mConnectManager == null) {
+            mConnectManager = new WebSocketServiceConnectManager(getActivity().getApplicationContext(), this);
+            mConnectManager.onCreate();
+        }
 
         super.onViewCreated(view, savedInstanceState);
     }

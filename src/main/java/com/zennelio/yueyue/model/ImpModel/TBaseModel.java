@@ -7,6 +7,7 @@ import com.zennelio.yueyue.model.TModel;
 import com.zennelio.yueyue.network.OnSuccessAndFaultListener;
 import com.zennelio.yueyue.network.OnSuccessAndFaultSub;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
 
 import java.util.Map;
@@ -37,8 +38,13 @@ public class TBaseModel implements TModel {
             }
             @Override
             public void onFault(String apiException) {
-                // Failures are only logged, and onLoad receives nothing.
+                // Failures are logged and reach onLoad as a reply whose code is empty and whose msg
+                // is the failure.
                 Logger.e(apiException);
+                JsonObject fault = new JsonObject();
+                fault.addProperty("code", "");
+                fault.addProperty("msg", apiException);
+                onLoad.onCheckLogin(new Gson().fromJson(fault, ResponseEntity.class));
             }
         };
         //主要功能代码

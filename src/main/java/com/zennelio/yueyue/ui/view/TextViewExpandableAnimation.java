@@ -122,6 +122,7 @@ public class TextViewExpandableAnimation extends LinearLayout implements View.On
                 isInitTextView = false;
                 if (isExpandNeeded) {
                     isShrink = true;
+                    textView.setMaxLines(expandLines);
                     doAnimation(expandLines, expandLines, WHAT_ANIMATION_END);//显示收起状态
                 } else {
                     isShrink = false;
@@ -130,7 +131,7 @@ public class TextViewExpandableAnimation extends LinearLayout implements View.On
                 return true;
             }
         });
-        if (!isInitTextView) textLines = textView.getLineCount();//已初始化过时，直接重新获取行数
+        if (!isInitTextView) textView.post(() -> textLines = textView.getLineCount());//已初始化过时，新文字排版后重新获取行数
     }
 
     private void doAnimation(final int startIndex, final int endIndex, final int what) {

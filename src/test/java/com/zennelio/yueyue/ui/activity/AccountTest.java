@@ -81,6 +81,12 @@ public class AccountTest extends ServerTest {
         click(login, R.id.loginBtn);
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", savedUserInfo());
+
+        // With the server gone the failure still reaches the screen.
+        server.stop();
+        click(login, R.id.loginBtn);
+        waitFor(() -> !"密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", savedUserInfo());
     }
 
     /** From ForgotPsAct's login-by-code or find-password button: asks for a code and enters it. */

@@ -129,9 +129,12 @@ public class HomeFragmentTest extends ServerTest {
         for (String gid : new String[]{"1", "3"}) {
             assertEquals(null, server.gifts().send(from, Map.of("to_uid", "2", "gid", gid, "amount", "2")));
         }
+        // A receiver who never filled in a sex.
+        String noSex = server.store().register("13800000003", "123456").uid;
+        assertEquals(null, server.gifts().send(from, Map.of("to_uid", noSex, "gid", "2", "amount", "1")));
         HomeActivity home = home("13800000001");
         ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.marquee_view)).getChildAt(0);
-        waitFor(() -> strip.getChildCount() == 2);
+        waitFor(() -> strip.getChildCount() == 3);
 
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 5);
