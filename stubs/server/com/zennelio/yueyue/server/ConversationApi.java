@@ -112,10 +112,7 @@ public final class ConversationApi {
         return Reply.ok("删除成功");
     }
 
-    /**
-     * {fuid, ingroe}: "0" starts ignoring fuid's messages, "1" stops, as the settings screen sends
-     * them (tapping "not ignored" sends "0" and shows "ignored").
-     */
+    /** {fuid, ingroe "1" or "0"}: starts or stops ignoring fuid's messages. */
     private Reply changeIngroe(ApiRequest req) {
         String fuid = req.text("fuid"), ingroe = req.text("ingroe");
         if (store.byUid(fuid) == null) {
@@ -124,7 +121,7 @@ public final class ConversationApi {
         if (!ingroe.matches("[01]")) {
             return Reply.fail("10001", "参数错误");
         }
-        store.setIgnored(req.user().uid, fuid, "0".equals(ingroe));
+        store.setIgnored(req.user().uid, fuid, "1".equals(ingroe));
         return Reply.ok("设置成功");
     }
 }

@@ -103,6 +103,17 @@ public class MovieTabsTest extends ServerTest {
 
         Activity mylist = Robolectric.buildActivity(MylistActivity.class).setup().get();
         waitFor(() -> find(mylist, "想看《星际归途》") != null);
+
+        // Pulled to refresh, a list longer than the screen scrolls before the reply without crashing.
+        for (int yid = 2; yid <= 7; yid++) {
+            post("13800000001", "api/Yueyue/addYue", "yid", String.valueOf(yid));
+        }
+        RecyclerView wants = mylist.findViewById(R.id.base_recycle);
+        pull(mylist.findViewById(R.id.base_refresh), 100, 400);
+        waitFor(() -> wants.getAdapter().getItemCount() == 7 && wants.getChildCount() > 1);
+        pull(mylist.findViewById(R.id.base_refresh), 100, 400);
+        wants.scrollBy(0, 3000);
+        waitFor(() -> wants.getAdapter().getItemCount() == 7);
     }
 
     @Test

@@ -106,6 +106,7 @@ public class ApplyFriendsActivity extends BaseActivity implements TBaseView{
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 dataBeans.clear();
+                adapter.notifyDataSetChanged();
                 // Resetting page to 1 makes getData replace the list rather than append to it.
                 page=1;
                 initData();
@@ -158,8 +159,9 @@ public class ApplyFriendsActivity extends BaseActivity implements TBaseView{
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on the first show and on every return to the screen, requesting whatever page is
-        // current.
+        // Runs on the first show and on every return to the screen, reloading from page 1 so the
+        // pages already shown are not appended again.
+        page = 1;
         initData();
     }
 
@@ -181,11 +183,13 @@ public class ApplyFriendsActivity extends BaseActivity implements TBaseView{
                 }
                 break;
         }
-        // Runs for every flag, including AGREE_ADD replies. Once shown, the empty hint is not
-        // hidden again by this class.
+        // Runs for every flag, including AGREE_ADD replies: the empty hint shows while there are no
+        // requests and hides once some arrive.
         if(dataBeans.size()==0){
             listNormal.setVisibility(View.VISIBLE);
             listNormalText.setText("暂无申请！");
+        }else{
+            listNormal.setVisibility(View.GONE);
         }
     }
 

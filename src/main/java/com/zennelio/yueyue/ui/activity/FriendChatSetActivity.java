@@ -86,7 +86,7 @@ public class FriendChatSetActivity extends BaseActivity implements TBaseView {
   private BasePresenter basePresenter;
   private String fUid;// 好友id
   private String isFriend;
-  private BasePresenter deletePresenter;
+  private BasePresenter deletePresenter, screenPresenter, ingroePresenter;
   private String ingroe;
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,8 +97,8 @@ public class FriendChatSetActivity extends BaseActivity implements TBaseView {
 
     // The ignore list is fetched with an empty body. Its reply is handled under SCREEN_LIST in
     // getData, which reads fUid.
-    basePresenter = new TBasePresenterImp(ParamsEnum.SCREEN_LIST, this, "api/Setting/ingore",postBody);
-    basePresenter.load();
+    screenPresenter = new TBasePresenterImp(ParamsEnum.SCREEN_LIST, this, "api/Setting/ingore",postBody);
+    screenPresenter.load();
     initView();
     // Must run after initView(), which sets fUid from the intent.
     initData();
@@ -109,8 +109,7 @@ public class FriendChatSetActivity extends BaseActivity implements TBaseView {
 
     postBody.put("self", "0");
     postBody.put("userid", fUid);
-    // Replaces the presenter above. onDestroy only reaches whichever presenter basePresenter last
-    // points to.
+    // Each kind of request keeps its own presenter, so onDestroy reaches the latest of each.
     basePresenter = new TBasePresenterImp(ParamsEnum.USER_INFO, this, "api/user/userInfo", postBody);
     basePresenter.load();
   }
@@ -149,8 +148,8 @@ public class FriendChatSetActivity extends BaseActivity implements TBaseView {
         break;
       case R.id.activity_friend_chat_set_delete:
         // 删除好友
-        basePresenter = new TBasePresenterImp(ParamsEnum.DEL_FRIEND, this, "api/friend/delFriend",paramsMap);
-        basePresenter.load();
+        deletePresenter = new TBasePresenterImp(ParamsEnum.DEL_FRIEND, this, "api/friend/delFriend",paramsMap);
+        deletePresenter.load();
 
         break;
 
@@ -163,24 +162,25 @@ public class FriendChatSetActivity extends BaseActivity implements TBaseView {
         break;
 
       // is_true and is_false are shown one at a time. Tapping one hides it, shows the other, and
-      // sends the matching ingroe value at once. The reply is only logged.
+      // sends the ingroe value of the state now shown ("1" ignored, "0" not) at once. The reply is
+      // only logged.
       case R.id.is_true:
         isTrue.setVisibility(View.INVISIBLE);
         isFalse.setVisibility(View.VISIBLE);
-        ingroe="1";
+        ingroe="0";
         paramsMap.put("ingroe",ingroe);
         Log.i("TAGE", "onClick: is_true ingroe="+ingroe);
-        basePresenter = new TBasePresenterImp(ParamsEnum.INGROE, this, "api/Setting/changeIngroe",paramsMap);
-        basePresenter.load();
+        ingroePresenter = new TBasePresenterImp(ParamsEnum.INGROE, this, "api/Setting/changeIngroe",paramsMap);
+        ingroePresenter.load();
         break;
       case R.id.is_false:
         isFalse.setVisibility(View.INVISIBLE);
         isTrue.setVisibility(View.VISIBLE);
-        ingroe="0";
+        ingroe="1";
         paramsMap.put("ingroe",ingroe);
         Log.i("TAGE", "onClick: is_false ingroe="+ingroe);
-        basePresenter = new TBasePresenterImp(ParamsEnum.INGROE, this, "api/Setting/changeIngroe",paramsMap);
-        basePresenter.load();
+        ingroePresenter = new TBasePresenterImp(ParamsEnum.INGROE, this, "api/Setting/changeIngroe",paramsMap);
+        ingroePresenter.load();
         break;
       default:
         break;
@@ -191,6 +191,8 @@ public class FriendChatSetActivity extends BaseActivity implements TBaseView {
     super.onDestroy();
     if (basePresenter != null) basePresenter.onDestroy();
     if (deletePresenter != null) deletePresenter.onDestroy();
+    if (screenPresenter != null) screenPresenter.onDestroy();
+    if (ingroePresenter != null) ingroePresenter.onDestroy();
   }
 
   /**

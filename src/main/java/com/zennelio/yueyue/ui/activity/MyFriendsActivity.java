@@ -157,6 +157,9 @@ public class MyFriendsActivity extends BaseActivity implements TBaseView {
         if (myFriendPresenter != null) {
             myFriendPresenter.onDestroy();
         }
+        if (applyListPresenter != null) {
+            applyListPresenter.onDestroy();
+        }
         // Clearing the list empties the adapter's data too, because the adapter holds this same
         // list.
         if (sortModelList != null) {

@@ -21,7 +21,7 @@ public class MyIssueActivity extends BaseActivity {
 
 
     /**
-     * Created on the first normalFragment call and null until then.
+     * Set on the first normalFragment call (the restored one after a restore) and null until then.
      */
     private MyIssueFragment  myIssueFragment; //我的发布
 
@@ -78,6 +78,10 @@ public class MyIssueActivity extends BaseActivity {
      * so it is never added twice.
      */
     private void normalFragment(int position) {
+        // After a restore the manager already holds the old fragment: take it rather than add a second.
+        if (null == myIssueFragment) {
+            myIssueFragment = (MyIssueFragment) getSupportFragmentManager().findFragmentById(R.id.fl_my_issue);
+        }
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         hideFragments(beginTransaction);
 

@@ -24,7 +24,7 @@ import com.zennelio.yueyue.ui.fragment.MySignFragment;
 public class MySignActivity extends BaseActivity {
 
     /**
-     * Created on the first normalFragment call and null until then.
+     * Set on the first normalFragment call (the restored one after a restore) and null until then.
      */
     private MySignFragment mySignFragment;
 
@@ -76,6 +76,10 @@ public class MySignActivity extends BaseActivity {
      * the fragment and later calls show it, so it is never added twice.
      */
     private void normalFragment(int position) {
+        // After a restore the manager already holds the old fragment: take it rather than add a second.
+        if (null == mySignFragment) {
+            mySignFragment = (MySignFragment) getSupportFragmentManager().findFragmentById(R.id.fl_my_sign);
+        }
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         hideFragments(beginTransaction);
 

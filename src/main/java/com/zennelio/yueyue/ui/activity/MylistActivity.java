@@ -118,6 +118,7 @@ public class MylistActivity extends BaseActivity implements TBaseView {
                 // Clearing before reloading page 1 keeps the fresh results from being appended
                 // after the old ones.
                 dataBeans.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh();
@@ -173,11 +174,13 @@ public class MylistActivity extends BaseActivity implements TBaseView {
                 break;
         }
 
-        // This check runs after every response, so a failed first page also shows the empty
-        // message. The empty view is only switched on here.
+        // This check runs after every response: the empty message shows while the list is empty
+        // and hides once it has rows.
         if (dataBeans.size() == 0) {
             listNormal.setVisibility(View.VISIBLE);
             listNormalText.setText("您还没有想看记录！");
+        } else {
+            listNormal.setVisibility(View.GONE);
         }
 
     }
@@ -190,6 +193,9 @@ public class MylistActivity extends BaseActivity implements TBaseView {
             ToastUtilCenter.showToast(MylistActivity.this, "登录失效，请重新登录！", 2);
             startActivity(new Intent(MylistActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
             finish();
+        } else if (page > 1) {
+            // A refused load-more: the next one asks for the same page again.
+            page--;
         }
     }
 }

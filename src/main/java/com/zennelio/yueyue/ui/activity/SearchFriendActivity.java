@@ -238,11 +238,14 @@ public class SearchFriendActivity extends BaseActivity implements TBaseView {
         activitySearchFriendsRv.setLayoutManager(new LinearLayoutManager(this));
         activitySearchFriendsRv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        // An empty result brings the placeholder back.
+        // An empty result brings the placeholder back: "no such friend" for a name, the prompt for
+        // an empty field.
         if (filterDateList.size() == 0) {
             listNormal.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(filterStr)){
                 listNormalText.setText("暂无该好友！");
+            } else {
+                listNormalText.setText("请输入好友名称！");
             }
         }
     }

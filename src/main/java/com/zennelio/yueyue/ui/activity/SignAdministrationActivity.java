@@ -110,6 +110,7 @@ public class SignAdministrationActivity extends BaseActivity implements TBaseVie
                 // The list is emptied before the reload. The refresh indicator finishes at once,
                 // not when the reply arrives.
                 dataBeanList.clear();
+                adapter.notifyDataSetChanged();
                 initDate();
                 refreshLayout.finishRefresh();
             }
@@ -162,7 +163,7 @@ public class SignAdministrationActivity extends BaseActivity implements TBaseVie
                         dataBeanList.clear();
                         dataBeanList.addAll(entity.getData());
                         adapter.notifyDataSetChanged();
-                        return;
+                        break;
                     }else {
                         ToastUtilCenter.showToast(this,entity.getMsg(), 2);
                     }
@@ -180,11 +181,13 @@ public class SignAdministrationActivity extends BaseActivity implements TBaseVie
                 }
                 break;
         }
-        // This is reached only when a branch did not return, that is, after a failed or unparsed
-        // reply.
+        // Reached after each date list reply and each refused accept: the placeholder shows while
+        // nobody has signed up.
         if (dataBeanList.size()==0){
             listNormal.setVisibility(View.VISIBLE);
             listNormalText.setText("还没有帅哥/美女报名！");
+        } else {
+            listNormal.setVisibility(View.GONE);
         }
     }
 

@@ -288,43 +288,43 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
                 switch (dataBean.getData().getSex()) {
                     case "1":
                         mIvUserinfoSex.setImageResource(R.drawable.sex_nan);
-                        mTvUserinfoAge.setTextColor(R.color.tab_checked);
-                        mTvUserConstellation.setTextColor(R.color.tab_checked);
-                        mTvUserinfoDec.setTextColor(R.color.tab_checked);
+                        mTvUserinfoAge.setTextColor(getResources().getColor(R.color.tab_checked));
+                        mTvUserConstellation.setTextColor(getResources().getColor(R.color.tab_checked));
+                        mTvUserinfoDec.setTextColor(getResources().getColor(R.color.tab_checked));
                         break;
                     case "2":
                         mIvUserinfoSex.setImageResource(R.drawable.sex_nv);
-                        mTvUserinfoAge.setTextColor(R.color.ff6a80_color);
-                        mTvUserConstellation.setTextColor(R.color.ff6a80_color);
-                        mTvUserinfoDec.setTextColor(R.color.ff6a80_color);
+                        mTvUserinfoAge.setTextColor(getResources().getColor(R.color.ff6a80_color));
+                        mTvUserConstellation.setTextColor(getResources().getColor(R.color.ff6a80_color));
+                        mTvUserinfoDec.setTextColor(getResources().getColor(R.color.ff6a80_color));
                         break;
                 }
                 SpanUtils spanUtils = new SpanUtils();
                 SpanUtils sexSpan = new SpanUtils();
                 SpanUtils idSpan = new SpanUtils();
                 SpanUtils nameSpan = new SpanUtils();
-                SpannableStringBuilder sexBuilder = spanUtils.append("职业").appendSpace(42).setForegroundColor(R.color.a8a8a8_color)
+                SpannableStringBuilder sexBuilder = spanUtils.append("职业").appendSpace(42).setForegroundColor(getResources().getColor(R.color.a8a8a8_color))
                         .append(dataBean.getData().getWork())
-                        .setForegroundColor(R.color.font_color_default)
+                        .setForegroundColor(getResources().getColor(R.color.font_color_default))
                         .create();
                 mTvUserinfoJob.setText(sexBuilder);
                 // The converted birth value is reused for both the constellation row and the short
                 // constellation label.
                 String birth = ConstellationUtils.transformatBirth(dataBean.getData().getBirth());
-                SpannableStringBuilder constellationBuilder = sexSpan.append("星座").appendSpace(42).setForegroundColor(R.color.a8a8a8_color)
+                SpannableStringBuilder constellationBuilder = sexSpan.append("星座").appendSpace(42).setForegroundColor(getResources().getColor(R.color.a8a8a8_color))
                         .append(birth)
-                        .setForegroundColor(R.color.font_color_default)
+                        .setForegroundColor(getResources().getColor(R.color.font_color_default))
                         .create();
                 mTvUserinfoConstellation.setText(constellationBuilder);
-                SpannableStringBuilder IdBuilder = idSpan.append("约约ID").appendSpace(16).setForegroundColor(R.color.a8a8a8_color)
+                SpannableStringBuilder IdBuilder = idSpan.append("约约ID").appendSpace(16).setForegroundColor(getResources().getColor(R.color.a8a8a8_color))
                         .append(userId)
-                        .setForegroundColor(R.color.font_color_default)
+                        .setForegroundColor(getResources().getColor(R.color.font_color_default))
                         .create();
                 mTvUserinfoId.setText(IdBuilder);
 
-                SpannableStringBuilder nameBuilder = nameSpan.append("昵称").appendSpace(42).setForegroundColor(R.color.a8a8a8_color)
+                SpannableStringBuilder nameBuilder = nameSpan.append("昵称").appendSpace(42).setForegroundColor(getResources().getColor(R.color.a8a8a8_color))
                         .append(dataBean.getData().getUname())
-                        .setForegroundColor(R.color.font_color_default)
+                        .setForegroundColor(getResources().getColor(R.color.font_color_default))
                         .create();
                 mTvUserinfoNickname.setText(nameBuilder);
                 Glide.with(this)
@@ -517,7 +517,6 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
      * its counter is 0 the method returns and the counter stays 0.
      */
     private void setGiftNum(int giftPosition, int num) {
-        giftEntity.getData().get(giftPosition).setNum(giftNum3);
         switch (giftPosition) {
             case 0:
                 if (giftNum1 == 0)  //没有礼物了

@@ -103,6 +103,7 @@ public class WatchHistoryActivity extends BaseActivity implements TBaseView {
                 // The list is emptied before page 1 is fetched again, because getData appends rows
                 // rather than replacing them.
                 dataBeans.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 initData();
                 // The indicator is closed as soon as the request is issued, not when getData runs.
@@ -156,10 +157,12 @@ public class WatchHistoryActivity extends BaseActivity implements TBaseView {
                 break;
         }
         // Checked after each response. It shows the empty view when no rows have built up, for
-        // example when the first page comes back empty.
+        // example when the first page comes back empty, and hides it once rows arrive.
         if (dataBeans.size()==0){
             listNormal.setVisibility(View.VISIBLE);
             listNormalText.setText("您还没有观影记录！");
+        } else {
+            listNormal.setVisibility(View.GONE);
         }
 
     }

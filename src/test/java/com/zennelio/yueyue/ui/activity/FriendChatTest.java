@@ -219,6 +219,9 @@ public class FriendChatTest extends ServerTest {
         b.say("1", "还在吗");
         RecyclerView conversations = home.findViewById(R.id.fragment_lovers_rv);
         waitFor(() -> conversations.getChildAt(0).findViewById(R.id.item_friends_list_ignore).getVisibility() == View.VISIBLE);
+        click(settings, R.id.is_true);
+        waitFor(() -> !server.store().ignored("1").contains("2"));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.is_false).getVisibility());
 
         click(settings, R.id.activity_friend_chat_set_delete);
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

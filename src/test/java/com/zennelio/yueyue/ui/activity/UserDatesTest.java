@@ -6,17 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
+import com.zennelio.yueyue.event.EventType;
+import com.zennelio.yueyue.event.MessageEventListener;
+import com.zennelio.yueyue.ui.fragment.MyIssueFragment;
+import com.zennelio.yueyue.ui.fragment.MySignFragment;
 
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +51,9 @@ public class UserDatesTest extends ServerTest {
         View row = rows(page, R.id.rv_userinfo_movie_post_list).getChildAt(0);
         assertEquals("《星际归途》", text(row, R.id.tv_item_movie_name));
         assertEquals("周末一起看", text(row, R.id.tv_item_dec));
+        int pink = page.getResources().getColor(R.color.ff6a80_color);
+        assertEquals(pink, ((TextView) page.findViewById(R.id.tv_userinfo_age)).getCurrentTextColor());
+        assertEquals(pink, ((TextView) page.findViewById(R.id.tv_userinfo_dec)).getCurrentTextColor());
         UserInfoActivity again = openAsPage();
 
         signUp(page);
@@ -82,6 +94,39 @@ public class UserDatesTest extends ServerTest {
         assertEquals("小红", text(signed, R.id.item_my_sign_username));
         assertEquals("想看:《星际归途》", text(signed, R.id.item_my_sign_moviename));
         assertEquals("19:30 - 21:30 AA", text(signed, R.id.item_my_sign_endtime));
+
+        // Recreated (rotation), each screen keeps its one restored list fragment.
+        for (Class<? extends FragmentActivity> screen : List.of(MyIssueActivity.class, MySignActivity.class)) {
+            FragmentActivity again = Robolectric.buildActivity(screen).setup().recreate().get();
+            assertEquals(1, again.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof MyIssueFragment || f instanceof MySignFragment).count());
+        }
+    }
+
+    @Test
+    public void signUpAdministrationShowsTheHintUntilSomeoneSignsUpAndRefreshesSafely() throws Exception {
+        post(A, "api/date/addDate", "cityName", "思明区", "movieID", "1", "movieNameCN", "星际归途", "msg", "",
+                "way", "2", "startTime", "2099-06-01 19:30", "endTime", "2099-06-01 21:30", "source", "2");
+        login(A, "secret1");
+        Bundle message = new Bundle();
+        message.putInt("dateId", dateid());
+        SignAdministrationActivity admin = Robolectric.buildActivity(SignAdministrationActivity.class,
+                new Intent().putExtra("message", message)).setup().get();
+        View hint = admin.findViewById(R.id.list_normal);
+        waitFor(() -> hint.getVisibility() == View.VISIBLE);
+        assertEquals("还没有帅哥/美女报名！", text(admin, R.id.list_normal_text));
+
+        for (int i = 10; i < 22; i++) {
+            newUser("139000000" + i, "123456", "用户" + i, "1");
+            post("139000000" + i, "api/date/signUp", "dateid", String.valueOf(dateid()));
+        }
+        RecyclerView list = admin.findViewById(R.id.base_recycle);
+        for (int i = 0; i < 2; i++) {
+            pull(admin.findViewById(R.id.base_refresh), 100, 400);
+            list.scrollBy(0, 2000);
+            waitFor(() -> list.getAdapter().getItemCount() == 12 && list.getChildCount() > 0);
+            assertEquals(View.GONE, hint.getVisibility());
+        }
     }
 
     @Test
@@ -109,6 +154,16 @@ public class UserDatesTest extends ServerTest {
         assertEquals("星际归途", text(seen.getChildAt(0), R.id.item_watch_h_moviename));
         assertEquals("2020-06-01 19:30 - 21:30", text(seen.getChildAt(0), R.id.item_vatch_h_time));
         waitFor(() -> ((RecyclerView) seen.getChildAt(0).findViewById(R.id.item_watch_h_rv)).getChildCount() == 2);
+
+        // Pulled to refresh, a list longer than the screen scrolls before the reply without crashing.
+        for (int day = 2; day <= 9; day++) {
+            agreedDate("2020-06-0" + day + " 19:30", "2020-06-0" + day + " 21:30");
+        }
+        pull(history.findViewById(R.id.base_refresh), 100, 400);
+        waitFor(() -> seen.getAdapter().getItemCount() == 9 && seen.getChildCount() > 1);
+        pull(history.findViewById(R.id.base_refresh), 100, 400);
+        seen.scrollBy(0, 3000);
+        waitFor(() -> seen.getAdapter().getItemCount() == 9);
     }
 
     @Test
@@ -136,6 +191,14 @@ public class UserDatesTest extends ServerTest {
         assertEquals(2100, server.gifts().balance(uid(B)));
         assertTrue(post(A, "api/gift/receviedList", "page", "1").contains("\"uname\":\"小明\",\"sex\":\"1\",\"name\":\"爆米花\""));
         assertTrue(post(B, "api/gift/sendList", "page", "1").contains("\"bean\":{\"count\":900}"));
+
+        // A preset count (十全十美, the pop's last row) for a gift none of which is chosen leaves it at x0.
+        gifts.getChildAt(2).findViewById(R.id.item_gift_image).performClick();
+        gifts.getChildAt(1).findViewById(R.id.item_gift_jian).performClick();
+        EventBus.getDefault().post(new MessageEventListener(EventType.GIFT_GROUP, Map.of("position", "15")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("x0", text(gifts.getChildAt(1), R.id.item_gift_num));
+        assertEquals("x1", text(gifts.getChildAt(2), R.id.item_gift_num));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
 import com.zennelio.yueyue.customView.SideBar;
 import com.zennelio.yueyue.ui.activity.AppointmentActivity;
+import com.zennelio.yueyue.ui.activity.ApplyFriendsActivity;
 import com.zennelio.yueyue.ui.activity.GiftActivity;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
 import com.zennelio.yueyue.ui.activity.LoginActivity;
@@ -33,6 +35,8 @@ import java.util.concurrent.TimeUnit;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class LoversFragmentTest extends ServerTest {
 
@@ -100,6 +104,25 @@ public class LoversFragmentTest extends ServerTest {
     }
 
     @Test
+    public void requestsPastTheFirstPageShowOnceAfterLeavingAndComingBack() throws Exception {
+        newUser("13800000001", "123456", "小明", "1");
+        for (int i = 10; i < 21; i++) {
+            newUser("139000000" + i, "123456", "用户" + i, "2");
+            post("139000000" + i, "api/friend/addFriend", "fuid", "1");
+        }
+        login("13800000001", "123456");
+        ActivityController<ApplyFriendsActivity> c = Robolectric.buildActivity(ApplyFriendsActivity.class).setup();
+        RecyclerView rows = c.get().findViewById(R.id.base_recycle);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(c.get().findViewById(R.id.base_refresh), 400, 100);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        c.pause().stop().restart().start().resume();
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
     public void aListLongerThanTheScreenReachesItsLastFriendFromTheSideBar() throws Exception {
         String[] names = {"阿红", "波波", "陈晨", "丁丁", "鄂鄂", "方方", "高高", "胡胡", "金金", "孔孔", "李李", "马马", "张张"};
         newUser("13800000001", "123456", "小明", "1");
@@ -156,6 +179,8 @@ public class LoversFragmentTest extends ServerTest {
         name.setText("小李");
         assertEquals(List.of("暂无该好友！"), texts(search.findViewById(R.id.list_normal)));
         assertEquals(0, results.getAdapter().getItemCount());
+        name.setText("");
+        assertEquals(List.of("请输入好友名称！"), texts(search.findViewById(R.id.list_normal)));
     }
 
     @Test
