@@ -1,7 +1,8 @@
 /*
  * Stand-in for BGABanner (the served bga-banner lacks the API the guide screen calls): a pager of
  * local images. Dragging on past the last page counts as finishing the guide and calls the
- * delegate, as do the enter and skip views when their ids are given.
+ * delegate, as do the enter and skip views when their ids are given; the enter view shows on the
+ * last page only, the skip view on the others.
  */
 package cn.bingoogolapple.bgabanner;
 
@@ -22,6 +23,8 @@ public class BGABanner extends RelativeLayout {
     private final ViewPager mViewPager;
     private int[] mResIds = new int[0];
     private GuideDelegate mDelegate;
+    private View mEnterView;
+    private View mSkipView;
 
     public BGABanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,6 +32,17 @@ public class BGABanner extends RelativeLayout {
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             private boolean draggedAtLast;
+
+            @Override
+            public void onPageSelected(int position) {
+                boolean last = position == mResIds.length - 1;
+                if (mEnterView != null) {
+                    mEnterView.setVisibility(last ? VISIBLE : GONE);
+                }
+                if (mSkipView != null && mEnterView != null) {
+                    mSkipView.setVisibility(last ? GONE : VISIBLE);
+                }
+            }
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -44,8 +58,9 @@ public class BGABanner extends RelativeLayout {
 
     public void setEnterSkipViewIdAndDelegate(int enterResId, int skipResId, GuideDelegate delegate) {
         mDelegate = delegate;
-        for (int id : new int[]{enterResId, skipResId}) {
-            View view = id == 0 ? null : ((View) getParent()).findViewById(id);
+        mEnterView = enterResId == 0 ? null : ((View) getParent()).findViewById(enterResId);
+        mSkipView = skipResId == 0 ? null : ((View) getParent()).findViewById(skipResId);
+        for (View view : new View[]{mEnterView, mSkipView}) {
             if (view != null) {
                 view.setOnClickListener(v -> mDelegate.onClickEnterOrSkip());
             }

@@ -174,6 +174,12 @@ public class MineTabTest extends ServerTest {
         assertEquals("", SPUtils.get(set, "userInfo", ""));
         assertTrue(home.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(set.isFinishing());
+
+        homeController.pause().stop().destroy();
+        SetActivity alone = Robolectric.buildActivity(SetActivity.class).setup().get();
+        click(alone, R.id.activity_set_exit);
+        assertTrue(alone.isFinishing());
     }
 
     @Test

@@ -5,18 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
 import com.zennelio.yueyue.server.Store;
+import com.zennelio.yueyue.ui.activity.GetTicketActivity;
 import com.zennelio.yueyue.ui.activity.HomeActivity;
 import com.zennelio.yueyue.ui.activity.MylistActivity;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -64,6 +71,18 @@ public class MovieTabsTest extends ServerTest {
         waitFor(() -> find(play, "11:00") != null);
         assertNotNull(find(play, "13:08离场"));
         assertNull(find(play, "10:30"));
+
+        // Swipes the picker on to the next movie, 江湖夜雨 (shows today and tomorrow only).
+        View picker = play.findViewById(R.id.cinema_play_picker);
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, 50, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 150, 50, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 150, 50, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> "江湖夜雨".equals(text(play, R.id.cinema_play_movie_name)) && find(play, "后天 ", true) == null);
+        tap(play, find(play, "明天 ", true).getText().toString());
+        waitFor(() -> find(play, "18:40") != null);
+        assertNull(find(play, "11:00"));
     }
 
     @Test
@@ -76,6 +95,14 @@ public class MovieTabsTest extends ServerTest {
         type(cinemas, R.id.activity_cinema_edit, "xinghe");
         waitFor(() -> find(cinemas, "星河影院") != null);
         assertNull(find(cinemas, "海岸影城"));
+
+        type(cinemas, R.id.activity_cinema_edit, "影城");
+        waitFor(() -> find(cinemas, "杏林电影城") != null);
+        cinemas.findViewById(R.id.activity_cinema_city).performClick();
+        tap(cinemas, "思明区");
+        tap(cinemas, "确定");
+        waitFor(() -> find(cinemas, "杏林电影城") == null);
+        assertNotNull(find(cinemas, "海岸影城"));
     }
 
     @Test
@@ -146,6 +173,14 @@ public class MovieTabsTest extends ServerTest {
         waitFor(() -> "结束时间应晚于开始时间".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertTrue(server.store().dates().isEmpty());
+    }
+
+    @Test
+    public void aLinkOnTheTicketPageOpensItsPage() throws Exception {
+        Activity ticket = Robolectric.buildActivity(GetTicketActivity.class).setup().get();
+        WebView web = ticket.findViewById(R.id.activity_get_ticket_wv);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://logins.example/tasks");
+        assertEquals("http://logins.example/tasks", shadowOf(web).getLastLoadedUrl());
     }
 
     /** 约电影 → 《星际归途》 → 发布约约. */

@@ -203,7 +203,8 @@ public class CinemaActivity extends BaseActivity implements TBaseView {
                 CinameEntity cinameEntity = new Gson().fromJson(result, CinameEntity.class);
                 // Appends to dataBeans; every reload path clears it before calling initData.
                 dataBeans.addAll(cinameEntity.getData());
-                adapter.notifyDataSetChanged();
+                // Shown through the filter box's query, so typed text keeps applying to new results.
+                filterData(activityCinemaEdit.getText().toString());
                 break;
             case AREA:
                 AreaEntity areaEntity = new Gson().fromJson(result, AreaEntity.class);

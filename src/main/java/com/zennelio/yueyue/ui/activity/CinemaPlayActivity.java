@@ -129,7 +129,10 @@ public class CinemaPlayActivity extends BaseActivity implements TBaseView, Discr
         cinemaPlayMovieName.setText(item.getMovieNameCN());
         cinemaPlayMovieTime.setText(item.getFilmLength() + "分钟" + " | " + item.getMovieTypes());
         // Sets movieID in the shared params map before the showtime request for the new movie.
+        // The previous request's presenter is released, so a late reply for an earlier movie is ignored.
         params.put("movieID", String.valueOf(item.getMovieID()));
+        cinemaPlayTimePresenter.onDestroy();
+        cinemaPlayTimePresenter = new TBasePresenterImp(ParamsEnum.CINEMA_PLAY_TIME, this, "api/movie_real/cinemaPlayTime", params);
         cinemaPlayTimePresenter.load();
     }
 
@@ -171,7 +174,8 @@ public class CinemaPlayActivity extends BaseActivity implements TBaseView, Discr
             case CINEMA_PLAY:
                 CinemaPlayEntity entity = new Gson().fromJson(data, CinemaPlayEntity.class);
                 // After the picker is filled, the first movie is treated as selected, which sends
-                // another showtime request.
+                // another showtime request. A cinema without movies leaves the picker empty.
+                if (entity.getData() == null || entity.getData().getMovie() == null || entity.getData().getMovie().isEmpty()) break;
                 playData.addAll(entity.getData().getMovie());
                 adapter.notifyDataSetChanged();
                 onItemChanged(playData.get(0));
@@ -192,6 +196,8 @@ public class CinemaPlayActivity extends BaseActivity implements TBaseView, Discr
                     titleList = new ArrayList<>();
                     CinemaPlayTimeEntity timeEntity = new Gson().fromJson(data, CinemaPlayTimeEntity.class);
                     if (timeEntity != null) {
+                        // Only the latest reply's listener is kept (setupWithViewPager adds its own again).
+                        cinemaPlayTab.clearOnTabSelectedListeners();
                         cinemaPlayTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
                             public void onTabSelected(TabLayout.Tab tab) {

@@ -125,7 +125,8 @@ public class CodeAct extends BaseActivity implements TBaseView {
 
     private void getCode() {
         // The countdown starts before the request and whether or not it succeeds. A type other
-        // than the two below starts it but sends nothing.
+        // than the two below starts it but sends nothing. The button stays disabled until it ends.
+        mTextCodeBtn.setEnabled(false);
         mCount.start();
 
         Map<String, String> params = new HashMap<>();
@@ -180,12 +181,13 @@ public class CodeAct extends BaseActivity implements TBaseView {
 
     /**
      * Runs through RegistHandler. What 1 is sent only by Count.onFinish and resets the button
-     * text.
+     * text and enables it again.
      */
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
                 mTextCodeBtn.setText("重新获取");
+                mTextCodeBtn.setEnabled(true);
                 break;
         }
     }

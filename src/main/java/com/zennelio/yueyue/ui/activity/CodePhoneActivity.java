@@ -163,6 +163,12 @@ public class CodePhoneActivity extends BaseActivity implements TBaseView {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
     //倒计时
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {

@@ -54,6 +54,7 @@ public class ForgotPsAct extends BaseActivity {
     @OnClick({R.id.toolbar_back_btn, R.id.toolbar_back_btn_iv, R.id.registerNextBtn, R.id.tv_btn_change_ps})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.toolbar_back_btn_iv:
             case R.id.toolbar_back_btn:
                 finish();
                 break;

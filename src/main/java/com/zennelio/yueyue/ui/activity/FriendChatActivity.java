@@ -723,7 +723,7 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
             voiceUploading.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    if (response != null) {
+                    if (response.body() != null) {
                         try {
                             String string = response.body().string();
                             VoiceEntity voiceEntity = new Gson().fromJson(string, VoiceEntity.class);
@@ -844,6 +844,7 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
         pictureUploading.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) return;
                 try {
                     String string = response.body().string();
                     SendImageEntity sendImageEntity = new Gson().fromJson(string, SendImageEntity.class);

@@ -51,12 +51,12 @@ public class GetTicketActivity extends BaseActivity {
         activityGetTicketWv.loadUrl("http://logins.example");
         toolbarTitle.setText("赚电影票");
         toolbarRightText.setVisibility(View.GONE);
-        // Returning true tells the WebView this client has handled the navigation, so it does not
-        // load the requested url itself.
+        // Returning true tells the WebView this client has handled the navigation: it loads the
+        // requested url in this same view.
         activityGetTicketWv.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl("http://logins.example");
+                view.loadUrl(url);
                 return true;
             }
         });

@@ -40,7 +40,7 @@ public class GuideActivity extends BaseActivity {
     private void initView() {
         BGALocalImageSize localImageSize = new BGALocalImageSize(720, 1280, 320, 640);
         // 显示跳过按钮后的跳过点击事件
-        mBannerGuideContent.setEnterSkipViewIdAndDelegate(0, 0, new BGABanner.GuideDelegate() {
+        mBannerGuideContent.setEnterSkipViewIdAndDelegate(R.id.btn_guide_enter, R.id.tv_guide_skip, new BGABanner.GuideDelegate() {
             @Override
             public void onClickEnterOrSkip() {
                 // Finishing or skipping the banner leads to the same jump as the skip text.

@@ -80,13 +80,14 @@ public class SetActivity extends BaseActivity{
                 break;
             case R.id.activity_set_exit:
                 // Logout removes the saved "userInfo", drops the push alias and notifications,
-                // closes the home screen, then opens login. This screen is not finished here.
+                // closes the home screen (if it still exists), opens login and closes this screen.
                 SPUtils.remove(this, "userInfo");
                 // In JPush, the 0 is the sequence number that comes back in the alias callback.
                 JPushInterface.deleteAlias(this,0);
                 JPushInterface.clearAllNotifications(this);
-                HomeActivity.homeActivity.finish();
+                if (HomeActivity.homeActivity != null) HomeActivity.homeActivity.finish();
                 startActivity(new Intent(this, LoginActivity.class));
+                finish();
                 break;
             case R.id.activity_set_about:
                 ActivityUtils.startComplaintActivity(SetActivity.this);

@@ -1,6 +1,7 @@
 package com.zennelio.yueyue.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.zennelio.yueyue.utils.SPUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -90,8 +93,14 @@ public class AccountTest extends ServerTest {
         type(forgot, R.id.etv_forgot, PHONE);
         click(forgot, button);
         CodeAct code = follow(forgot);
+        click(forgot, R.id.toolbar_back_btn_iv);
+        assertTrue(forgot.isFinishing());
         click(code, R.id.text_code_btn);
         waitFor(() -> server.lastSmsCode(PHONE) != null);
+        assertFalse(code.findViewById(R.id.text_code_btn).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取", text(code, R.id.text_code_btn));
+        assertTrue(code.findViewById(R.id.text_code_btn).isEnabled());
         type(code, R.id.etv_code_act, server.lastSmsCode(PHONE));
         click(code, R.id.toolbar_right_text);
         return code;

@@ -1,10 +1,12 @@
 package com.zennelio.yueyue.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -39,5 +41,15 @@ public class GuideActivityTest extends ServerTest {
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void enterOnTheLastPageOpensHome() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        assertNull(find(guide, "立即体验"));
+        ((ViewPager) ((ViewGroup) guide.findViewById(R.id.banner_guide_content)).getChildAt(0)).setCurrentItem(4);
+        tap(guide, "立即体验");
+        assertTrue(guide.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 }
