@@ -3,6 +3,7 @@ package com.zennelio.yueyue.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -48,9 +50,12 @@ import com.zennelio.yueyue.utils.SPUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -105,6 +110,15 @@ public class MineTabTest extends ServerTest {
             click(home, rows[i]);
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+
+        // The user leaves while the profile, wallet and share replies are on their way.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        homeController.pause().resume().pause().stop().destroy();
+        long until = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), errors);
     }
 
     @Test
@@ -115,6 +129,17 @@ public class MineTabTest extends ServerTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.item_persen_label3).getVisibility());
         assertEquals("跑步", text(home, R.id.item_persen_mark3));
         assertEquals(View.VISIBLE, home.findViewById(R.id.item_persen_mark3).getVisibility());
+
+        Store.User me = server.store().byMobile(MOBILE);
+        server.store().editProfile(me, Map.of("mark", "旅行", "favorite", "电影"));
+        homeController.pause().resume();
+        waitFor(() -> home.findViewById(R.id.item_persen_label2).getVisibility() == View.GONE);
+        server.store().editProfile(me, Map.of("mark", "旅行|美食|摄影", "favorite", "电影|跑步|音乐"));
+        homeController.pause().resume();
+        waitFor(() -> "美食".equals(text(home, R.id.item_persen_label2)));
+        for (int id : new int[]{R.id.item_persen_label2, R.id.item_persen_label3, R.id.item_persen_mark2, R.id.item_persen_mark3}) {
+            assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
+        }
     }
 
     @Test
@@ -123,6 +148,8 @@ public class MineTabTest extends ServerTest {
         click(home, R.id.push_switch);
         assertTrue(JPushInterface.isPushStopped(home));
         assertEquals("禁用推送", ShadowToast.getTextOfLatestToast());
+        home = mineTab();
+        assertFalse(((CompoundButton) home.findViewById(R.id.push_switch)).isChecked());
         click(home, R.id.push_switch);
         assertFalse(JPushInterface.isPushStopped(home));
         assertEquals("开启推送", ShadowToast.getTextOfLatestToast());
@@ -134,6 +161,12 @@ public class MineTabTest extends ServerTest {
         Field share = MineFragment.class.getDeclaredField("mShareEntity");
         share.setAccessible(true);
         Fragment mine = home.getSupportFragmentManager().findFragmentById(R.id.home_content);
+        waitFor(() -> get(share, mine) != null);
+        share.set(mine, null); // as before the share reply has come
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(home, R.id.tv_persen_share);
+        assertSame(before, ShadowDialog.getLatestDialog());
+        homeController.pause().resume();
         waitFor(() -> get(share, mine) != null);
         click(home, R.id.tv_persen_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.wechat_share).performClick();

@@ -103,6 +103,13 @@ public class MovieTabsTest extends ServerTest {
 
         Activity mylist = Robolectric.buildActivity(MylistActivity.class).setup().get();
         waitFor(() -> find(mylist, "想看《星际归途》") != null);
+
+        // The tab's view is made again: it lists page 1 afresh.
+        Fragment toSee = home.getSupportFragmentManager().findFragmentById(R.id.home_content);
+        home.getSupportFragmentManager().beginTransaction().detach(toSee).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(toSee).commitNow();
+        RecyclerView again = home.findViewById(R.id.rlv_tosee);
+        waitFor(() -> again.getAdapter().getItemCount() == 5);
     }
 
     @Test

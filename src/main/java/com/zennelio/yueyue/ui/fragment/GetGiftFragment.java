@@ -133,9 +133,11 @@ public class GetGiftFragment extends Fragment implements TBaseView {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page=1;
-                // verData is cleared here so page 1 replaces the list. horData is replaced in
-                // getData on every response instead.
+                // verData is cleared here so page 1 replaces the list, and the list is told, as it
+                // may lay out before the reply. horData is replaced in getData on every response
+                // instead.
                 verData.clear();
+                verAdapter.notifyDataSetChanged();
                 initData();
                 // Finished as soon as the request is issued, not from getData.
                 refreshlayout.finishRefresh();
@@ -191,10 +193,12 @@ public class GetGiftFragment extends Fragment implements TBaseView {
                 break;
         }
         // Checked after every response, so an empty first page or a null entity shows the
-        // placeholder.
+        // placeholder, and items hide it.
         if (verData.size()==0){
             listNormal.setVisibility(View.VISIBLE);
             listNormalText.setText("还没有收到礼物！");
+        } else {
+            listNormal.setVisibility(View.GONE);
         }
     }
 
@@ -203,7 +207,7 @@ public class GetGiftFragment extends Fragment implements TBaseView {
         super.onDestroyView();
         unbinder.unbind();
         if (basePresenter!=null){
-            basePresenter=null;
+            basePresenter.onDestroy();
         }
     }
 

@@ -344,6 +344,8 @@ public class HomeFragment extends AbsWebSocketFragment implements TBaseView {
                 BannerEntity bannerEntity = new Gson().fromJson(jsonData, BannerEntity.class);
                 if (bannerEntity!=null){
                     //礼物记录滚动条
+                    // A refresh brings the whole list again: the notes shown so far make way for it.
+                    ((ViewGroup) marqueeView.getChildAt(0)).removeAllViews();
                     for (BannerEntity.DataBean.GiftNoteBean giftNoteBean : bannerEntity.getData().getGiftNote()) {
                         HomeGiftCanvasView canvasView=new HomeGiftCanvasView(mContext);
                         Bitmap bitmap = canvasView.onDraw(giftNoteBean);

@@ -154,7 +154,8 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
     NestedScrollView mNsvRoot;
     private Context context;
     /**
-     * Loads the USER_INFO response. This is the only presenter released in onDestroyView.
+     * Loads the USER_INFO response. It, the share and the wallet presenter are released in
+     * onDestroyView, so no reply reaches the unbound views.
      */
     private BasePresenter presenInfoPresenter;
 
@@ -168,8 +169,8 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
      */
     PresenInfoEntity presenInfoEntity = null;
     /**
-     * Filled by the SHARE response. setShareDialog reads it, so the SHARE request must have
-     * completed before the share item is tapped.
+     * Filled by the SHARE response. setShareDialog reads it: until the SHARE request has
+     * completed, tapping the share item does nothing.
      */
     private ShareEntity mShareEntity;
     private BasePresenter mShareInfoPresenter;
@@ -235,10 +236,10 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
         mTitlebarTitle.setText(mTitle);
         mTitlebarRightIcon.setVisibility(View.VISIBLE);
         mTitlebarRightIcon.setImageDrawable(getResources().getDrawable(R.drawable.set));
-        // The switch is checked before the listener is attached. This keeps the initial state from
-        // calling resumePush or showing a toast; swapping these two lines would fire both on every
-        // view creation.
-        mPushSwitch.setChecked(true);
+        // The switch shows whether push runs, set before the listener is attached. This keeps the
+        // initial state from calling resumePush or stopPush or showing a toast; swapping these two
+        // lines would fire them on every view creation.
+        mPushSwitch.setChecked(!JPushInterface.isPushStopped(context));
         mPushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -324,6 +325,12 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
         unbinder.unbind();
         if (presenInfoPresenter != null) {
             presenInfoPresenter.onDestroy();
+        }
+        if (mShareInfoPresenter != null) {
+            mShareInfoPresenter.onDestroy();
+        }
+        if (mWalletPresenterImp != null) {
+            mWalletPresenterImp.onDestroy();
         }
     }
 
@@ -425,6 +432,10 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
                         create();
                 mTvPersenSignature.setText(builder3);
                 //标签
+                // All shown first: a reply with fewer labels than the last one hides the rest.
+                mItemPersenLabel1.setVisibility(View.VISIBLE);
+                mItemPersenLabel2.setVisibility(View.VISIBLE);
+                mItemPersenLabel3.setVisibility(View.VISIBLE);
                 if (presenInfoEntity.getData().getMarks().size() < 1) {
                     mItemPersenLabel1.setVisibility(View.GONE);
                     mItemPersenLabel2.setVisibility(View.GONE);
@@ -448,6 +459,9 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
                 //爱好
                 int favoriteCount = presenInfoEntity.getData().getFavorites() == null
                         ? 0 : presenInfoEntity.getData().getFavorites().size();
+                mItemPersenMark1.setVisibility(View.VISIBLE);
+                mItemPersenMark2.setVisibility(View.VISIBLE);
+                mItemPersenMark3.setVisibility(View.VISIBLE);
                 if (favoriteCount < 1) {
                     mItemPersenMark1.setVisibility(View.GONE);
                     mItemPersenMark2.setVisibility(View.GONE);
@@ -514,6 +528,9 @@ public class MineFragment extends Fragment implements TBaseView, UMShareListener
 
     //分享
     private void setShareDialog() {
+        if (mShareEntity == null) {
+            return;
+        }
         mBottomDialog = new BottomDialog(context);
         //分享的标题
         String shareTitle = mShareEntity.getData().getTitle();

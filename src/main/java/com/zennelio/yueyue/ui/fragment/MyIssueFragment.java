@@ -93,8 +93,9 @@ public class MyIssueFragment extends Fragment implements TBaseView {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Emptied before reloading so that getData's addAll replaces the list instead of
-                // appending to it.
+                // appending to it; the list is told, as it may lay out before the reply.
                 dataBeans.clear();
+                adapter.notifyDataSetChanged();
                 basePresenter.load();
                 refreshlayout.finishRefresh();
             }
@@ -105,15 +106,15 @@ public class MyIssueFragment extends Fragment implements TBaseView {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // Each view has its presenter: a reply after this would reach unbound views.
+        if (basePresenter != null) {
+            basePresenter.onDestroy();
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // basePresenter is null if onCreateView never ran.
-        if (basePresenter != null) {
-            basePresenter.onDestroy();
-        }
         if (dataBeans != null) {
             dataBeans.clear();
         }
@@ -135,6 +136,8 @@ public class MyIssueFragment extends Fragment implements TBaseView {
         if (dataBeans.size() == 0) {
             listNormal.setVisibility(View.VISIBLE);
             listNormalText.setText("您还没有发布邀约！");
+        } else {
+            listNormal.setVisibility(View.GONE);
         }
 
     }

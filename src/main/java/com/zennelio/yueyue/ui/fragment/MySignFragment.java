@@ -95,8 +95,9 @@ public class MySignFragment extends Fragment implements TBaseView {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // getData appends, so the old items are dropped before reloading to avoid
-                // duplicates.
+                // duplicates; the list is told, as it may lay out before the reply.
                 dataBeans.clear();
+                adapter.notifyDataSetChanged();
                 basePresenter.load();
                 // finishRefresh is called right after the request starts, so the spinner closes
                 // without waiting for the response.
@@ -137,10 +138,13 @@ public class MySignFragment extends Fragment implements TBaseView {
             default:
                 break;
         }
-        // Shows the placeholder with its text when no sign-ups are held after a response.
+        // Shows the placeholder with its text when no sign-ups are held after a response, else
+        // hides it.
         if (dataBeans.size() == 0) {
             listNormal.setVisibility(View.VISIBLE);
             listNormalText.setText("您还没有报名信息!");
+        } else {
+            listNormal.setVisibility(View.GONE);
         }
 
     }

@@ -80,9 +80,6 @@ public class NearbyFragment extends Fragment implements TBaseView {
         /*view*/
         View view = inflater.inflate(R.layout.fragment_home_nearby, null);
         unbinder = ButterKnife.bind(this, view);
-        // Paired with unregister() in onDestroyView. EventBus needs a @Subscribe method on a
-        // registered object, here onMessageEvent.
-        EventBus.getDefault().register(this);
 
         // Data loads only when the host is HomeActivity and its user info exists with isEdit not
         // 0. Otherwise the login screen opens and initView never runs, so map, presenter and
@@ -92,6 +89,10 @@ public class NearbyFragment extends Fragment implements TBaseView {
             if (infoEntity == null || infoEntity.getData().getIsEdit() == 0) {
                 ActivityUtils.startLoginActivity(mContext);
             } else {
+                // Events reload the list set up by initView, so only then is this fragment
+                // registered (unregister() in onDestroyView). EventBus needs a @Subscribe method
+                // on a registered object, here onMessageEvent.
+                EventBus.getDefault().register(this);
                 initView();
             }
         }
@@ -110,7 +111,6 @@ public class NearbyFragment extends Fragment implements TBaseView {
         map.put("cityName", cityName);
         map.put("longitude", lng);
         map.put("latitude", lat);
-        // page stays 1 in this class, so every request asks for the first page.
         map.put("page", String.valueOf(page));
         map.put("sex", sex);
         presenter = new TBasePresenterImp(ParamsEnum.NEARBY, this, "api/date/nearby", map);
@@ -129,8 +129,8 @@ public class NearbyFragment extends Fragment implements TBaseView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
 
-        // Only "homeFragment" events reload. "refresh" clears the list and "loadMore" keeps it,
-        // but with page fixed at 1 the list is cleared below either way.
+        // Only "homeFragment" events reload. "refresh" clears the list and "loadMore" keeps it;
+        // the event's page (1 again on a refresh) is the one asked for.
         if (event.getType().equals("homeFragment")) {
             switch (event.getMap().get("type")) {
                 case "refresh":
@@ -140,6 +140,7 @@ public class NearbyFragment extends Fragment implements TBaseView {
                     break;
             }
             sex = event.getMap().get("sex");
+            page = Integer.parseInt(event.getMap().get("page"));
             if (page == 1) {
                 dataBeans.clear();
             }

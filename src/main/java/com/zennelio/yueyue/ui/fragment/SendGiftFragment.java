@@ -117,8 +117,10 @@ public class SendGiftFragment extends Fragment implements TBaseView{
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing the list and resetting page to 1 make the next response replace the
-                // items instead of adding to them.
+                // items instead of adding to them; the list is told, as it may lay out before the
+                // reply.
                 listBeans.clear();
+                verAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh();
@@ -170,10 +172,12 @@ public class SendGiftFragment extends Fragment implements TBaseView{
                 }
                 break;
         }
-        // Shows the placeholder when no items are held after a response.
+        // Shows the placeholder when no items are held after a response, else hides it.
         if (listBeans.size() == 0) {
             listNormal.setVisibility(View.VISIBLE);
             listNormalText.setText("暂无送礼数据，快去送礼吧！");
+        } else {
+            listNormal.setVisibility(View.GONE);
         }
     }
 

@@ -105,8 +105,9 @@ public class SoonMovieFragment extends Fragment implements TBaseView {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Cleared first because getData appends; without this a refresh would duplicate
-                // every movie.
+                // every movie. The list is told, as it may lay out before the reply.
                 dataBean.clear();
+                adapter.notifyDataSetChanged();
                 initDate();
                 // Called straight away, so the header closes before the response arrives.
                 baseRefresh.finishRefresh();

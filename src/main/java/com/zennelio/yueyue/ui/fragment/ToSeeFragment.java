@@ -61,8 +61,7 @@ public class ToSeeFragment extends Fragment implements TBaseView {
     private ToSeeListAdapter mAdapter;
     private Context mContext;
     /**
-     * Created with the fragment, not the view, so items outlive view recreation until onDestroy
-     * clears them.
+     * Created with the fragment, not the view; a new view starts again from page 1 (initData).
      */
     private List<YaoyueYeListEntity.DataBean.ListBean> dataBeans=new ArrayList<>();
     private BasePresenter basePresenter;
@@ -122,6 +121,8 @@ public class ToSeeFragment extends Fragment implements TBaseView {
         });
     }
     private void initData() {
+        page = 1;
+        dataBeans.clear();
         parasMap.put("page",String.valueOf(page));
         basePresenter = new TBasePresenterImp(ParamsEnum.YELIST, ToSeeFragment.this, "api/Yueyue/yeList", parasMap);
         basePresenter.load();
@@ -136,7 +137,7 @@ public class ToSeeFragment extends Fragment implements TBaseView {
     }
 
     /**
-     * Cleanup runs in onDestroy rather than onDestroyView, so the list survives view recreation.
+     * Cleanup runs in onDestroy rather than onDestroyView; a recreated view reloads the list.
      */
     @Override
     public void onDestroy() {

@@ -42,6 +42,10 @@ public class GiftActivityTest extends ServerTest {
         scrollToEnd(list);
         pull(gifts.findViewById(R.id.base_refresh), 300, 100);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollBy(0, -100000);
+        pull(gifts.findViewById(R.id.base_refresh), 100, 400);
+        list.scrollBy(0, 300); // the list moves before the reply comes
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
 
         login("13800000001", "secret1");
         GiftActivity sent = Robolectric.buildActivity(GiftActivity.class).setup().visible().get();
@@ -79,6 +83,20 @@ public class GiftActivityTest extends ServerTest {
         waitFor(() -> gifts.findViewById(R.id.list_normal).getVisibility() == View.VISIBLE);
         assertEquals("还没有收到礼物！", text(gifts, R.id.list_normal_text));
         assertEquals("0", text(gifts, R.id.fragment_get_gift_bean));
+
+        View sentRefresh = gifts.findViewById(R.id.fragment_send_gift_rl);
+        View sentEmpty = ((View) sentRefresh.getParent()).findViewById(R.id.list_normal);
+        waitFor(() -> sentEmpty.getVisibility() == View.VISIBLE);
+        server.gifts().notifyPaid(server.gifts().order(sender.uid, 19800, 19800));
+        server.gifts().notifyPaid(server.gifts().order(receiver.uid, 19800, 19800));
+        sendGift(sender, receiver.uid);
+        post("13800000002", "api/gift/sendGift", "to_uid", sender.uid, "gid", "1", "amount", "1");
+        pull(gifts.findViewById(R.id.base_refresh), 100, 400);
+        pull(sentRefresh, 100, 400);
+        waitFor(() -> ((RecyclerView) gifts.findViewById(R.id.fragment_get_gift_rcv)).getAdapter().getItemCount() == 3
+                && ((RecyclerView) gifts.findViewById(R.id.fragment_send_gift_rv)).getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, gifts.findViewById(R.id.list_normal).getVisibility());
+        assertEquals(View.GONE, sentEmpty.getVisibility());
     }
 
     @Test

@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import com.zennelio.yueyue.R;
 import com.zennelio.yueyue.ServerTest;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -112,6 +115,29 @@ public class UserDatesTest extends ServerTest {
     }
 
     @Test
+    public void myDatesAndSignUpsRefreshWhileTheListMovesOrIsGone() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            agreedDate("2099-06-01 19:30", "2099-06-01 21:30");
+        }
+        login(A, "secret1");
+        refreshWhileMoving(Robolectric.buildActivity(MyIssueActivity.class).setup().get());
+        login(B, "secret2");
+        refreshWhileMoving(Robolectric.buildActivity(MySignActivity.class).setup().get());
+
+        // B posted no date: his list's view goes while a refresh's empty reply is on its way.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        MyIssueActivity none = Robolectric.buildActivity(MyIssueActivity.class).setup().get();
+        waitFor(() -> none.findViewById(R.id.list_normal).getVisibility() == View.VISIBLE);
+        pull(none.findViewById(R.id.base_refresh), 100, 400);
+        none.getSupportFragmentManager().beginTransaction().detach(none.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        long until = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), errors);
+    }
+
+    @Test
     public void bChoosesGiftsOnAsPageAndSendsThem() throws Exception {
         server.store().editProfile(server.store().byMobile(A), Map.of("mark", "旅行|摄影|美食"));
         postDate();
@@ -180,6 +206,14 @@ public class UserDatesTest extends ServerTest {
         UserInfoActivity page = follow(home);
         waitFor(() -> rows(page, R.id.rv_userinfo_movie_post_list).getChildCount() == 1);
         return page;
+    }
+
+    /** Pulls the list to refresh and scrolls it before the reply comes; the reply fills it again. */
+    private static void refreshWhileMoving(Activity a) throws InterruptedException {
+        RecyclerView list = rows(a, R.id.base_recycle);
+        pull(a.findViewById(R.id.base_refresh), 100, 400);
+        list.scrollBy(0, 300);
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
     }
 
     private static void signUp(UserInfoActivity page) {

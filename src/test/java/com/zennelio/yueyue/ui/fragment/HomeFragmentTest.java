@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +26,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 public class HomeFragmentTest extends ServerTest {
 
@@ -121,6 +124,35 @@ public class HomeFragmentTest extends ServerTest {
     }
 
     @Test
+    public void nearbyLoadMoreAddsTheNextPage() throws Exception {
+        newUser("13800000001", "123456", "看客", "2");
+        for (int i = 10; i <= 20; i++) {
+            newUser("138000000" + i, "123456", "他" + i, "1");
+            sendPlace("138000000" + i, "25." + i, "118.0894");
+        }
+        HomeActivity home = home("13800000001");
+        click(home, R.id.nearby);
+        View list = home.findViewById(R.id.mFragment);
+        waitFor(() -> texts(list).contains("他19"));
+        assertTrue(!texts(list).contains("他20"));
+
+        ViewGroup refresh = home.findViewById(R.id.refresh_layout);
+        refresh.getChildAt(0).scrollTo(0, Integer.MAX_VALUE);
+        pull(refresh, 400, 100);
+        waitFor(() -> texts(list).contains("他20"));
+        assertTrue(texts(list).contains("他10"));
+    }
+
+    /** Logged out (the guide skipped), the nearby tab sends to login and has no list for a refresh to reload. */
+    @Test
+    public void aRefreshWhileLoggedOutLeavesTheNearbyTabAlone() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        click(home, R.id.nearby);
+        pull(home.findViewById(R.id.refresh_layout), 100, 400);
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.type == Log.ERROR));
+    }
+
+    @Test
     public void homeShowsTheBannerAndTheGiftMarqueeFromTheServer() throws Exception {
         newUser("13800000001", "123456", "阿明", "1");
         newUser("13800000002", "123456", "小红", "2");
@@ -132,6 +164,11 @@ public class HomeFragmentTest extends ServerTest {
         HomeActivity home = home("13800000001");
         ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.marquee_view)).getChildAt(0);
         waitFor(() -> strip.getChildCount() == 2);
+        // A refresh shows each note once, the new one too.
+        assertEquals(null, server.gifts().send(from, Map.of("to_uid", "2", "gid", "2", "amount", "1")));
+        pull(home.findViewById(R.id.refresh_layout), 100, 400);
+        waitFor(() -> strip.getChildCount() != 2);
+        assertEquals(3, strip.getChildCount());
 
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 5);
