@@ -141,6 +141,13 @@ public class MovieTabsTest extends ServerTest {
         pull(mylist.findViewById(R.id.base_refresh), 100, 400);
         wants.scrollBy(0, 3000);
         waitFor(() -> wants.getAdapter().getItemCount() == 7);
+
+        // The tab's view is made again: it lists page 1 afresh.
+        Fragment toSee = home.getSupportFragmentManager().findFragmentById(R.id.home_content);
+        home.getSupportFragmentManager().beginTransaction().detach(toSee).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(toSee).commitNow();
+        RecyclerView again = home.findViewById(R.id.rlv_tosee);
+        waitFor(() -> again.getAdapter().getItemCount() == 5);
     }
 
     @Test
