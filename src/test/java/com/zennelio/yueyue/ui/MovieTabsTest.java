@@ -92,10 +92,13 @@ public class MovieTabsTest extends ServerTest {
         list.scrollToPosition(6);
         waitFor(() -> find(home, "《最后一班地铁》") != null);
 
+        newUser("13800000002", "secret2", "路人", "1");
+        post("13800000002", "api/Yueyue/addYue", "yid", "1");
         list.scrollToPosition(0);
         tap(home, "《星际归途》");
         Activity detail = follow(home);
         assertEquals("《星际归途》", text(detail, R.id.tv_movie__detail_name));
+        waitFor(() -> find(detail, "路人") != null);
         detail.findViewById(R.id.btn_next_join).performClick();
         waitFor(() -> find(detail, "小影") != null);
         assertNotNull(find(detail, "夜猫子"));

@@ -55,7 +55,9 @@ public class ApplyFriendsAdapter extends RecycleViewAdapter<ApplyFriendsEntity.D
             // The caption has only two forms: one for "1", and one shared by "0" and "2".
             text.setText(dataBean.getIsFriend().equals("1")?"\u6210\u4e3a\u597d\u53cb\uff01":"\u8bf7\u6c42\u6210\u4e3a\u597d\u53cb\uff01");
             // A value outside "0", "1" and "2" matches no case, so the button keeps its previous
-            // text and colour.
+            // text and colour. Background and click listener are reset first: only "2" sets them.
+            submit.setBackgroundResource(0);
+            submit.setOnClickListener(null);
             switch (dataBean.getIsFriend()){
                 case "0"://申请中
                     submit.setTextColor(ContextCompat.getColor(context,R.color.grey));
@@ -75,8 +77,9 @@ public class ApplyFriendsAdapter extends RecycleViewAdapter<ApplyFriendsEntity.D
                             // the clicked view is this row's submit button
                             TextView clicked = (TextView) view;
                             // The row switches at once to the same text and colour as state "0",
-                            // before any reply. The request itself is left to whatever subscribes
-                            // to APPLY_FRIEND.
+                            // before any reply, and takes no further taps. The request itself is
+                            // left to whatever subscribes to APPLY_FRIEND.
+                            clicked.setOnClickListener(null);
                             ToastUtilCenter.showToast(context,"\u7b49\u5f85\u4e2d",2);
                             clicked.setText("\u7b49\u5f85\u4e2d");
                             clicked.setTextColor(ContextCompat.getColor(context,R.color.grey));

@@ -118,6 +118,7 @@ public class FriendChatListAdapter extends RecycleViewAdapter<FriendChatListEnti
                     id_recoder_right.setVisibility(View.GONE);
                     contentFriends.setVisibility(View.VISIBLE);
                     voice_left.setVisibility(View.GONE);
+                    bgFriends.setOnClickListener(null);
                     // Avatars are clipped to the icon_leaf shape and fall back to no_pic when
                     // loading fails.
                     Glide.with(context).load(params.get("head")).bitmapTransform(new CustomShapeTransformation(context, R.drawable.icon_leaf)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.no_pic).into(headFriends);
@@ -139,6 +140,7 @@ public class FriendChatListAdapter extends RecycleViewAdapter<FriendChatListEnti
                     id_recoder_left.setVisibility(View.GONE);
                     id_recoder_right.setVisibility(View.GONE);
                     contentMe.setVisibility(View.VISIBLE);
+                    bgMe.setOnClickListener(null);
                     Glide.with(context).load(params.get("headMe")).bitmapTransform(new CustomShapeTransformation(context, R.drawable.icon_leaf)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.no_pic).into(headMe);
                     // Sex "1" and a missing sex both pick chat_me_nan. Any other value picks
                     // chat_me_nv.
@@ -211,10 +213,12 @@ public class FriendChatListAdapter extends RecycleViewAdapter<FriendChatListEnti
                         public void onClick(View v) {
                             // animationDrawable2 is shared by every left-side row. Tapping a
                             // second voice message first stops the animation started from the
-                            // previous tap, then resets its icon.
+                            // previous tap, then resets the icon of the view that still shows it.
                             if (animationDrawable2 != null && animationDrawable2.isRunning()) {
                                 animationDrawable2.stop();
-                                voice_left.setBackgroundResource(R.drawable.icon_friends_3);
+                                if (animationDrawable2.getCallback() instanceof View) {
+                                    ((View) animationDrawable2.getCallback()).setBackgroundResource(R.drawable.icon_friends_3);
+                                }
                             }
                             voice_left.setBackgroundResource(R.drawable.start_voice_fr);
                             // The cast holds only while start_voice_fr is an animation drawable;
@@ -257,7 +261,9 @@ public class FriendChatListAdapter extends RecycleViewAdapter<FriendChatListEnti
                             // animationDrawable, start_voice_me and icon_me_3.
                             if (animationDrawable != null && animationDrawable.isRunning()) {
                                 animationDrawable.stop();
-                                voice_right.setBackgroundResource(R.drawable.icon_me_3);
+                                if (animationDrawable.getCallback() instanceof View) {
+                                    ((View) animationDrawable.getCallback()).setBackgroundResource(R.drawable.icon_me_3);
+                                }
                             }
                             voice_right.setBackgroundResource(R.drawable.start_voice_me);
                             animationDrawable = (AnimationDrawable) voice_right.getBackground();

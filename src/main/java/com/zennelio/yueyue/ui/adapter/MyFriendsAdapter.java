@@ -111,8 +111,11 @@ public class MyFriendsAdapter extends RecycleViewAdapter<SortModel> {
             name.setText(data.getUname());
             age.setText(String.valueOf(data.getAge()));
             score.setVisibility(View.GONE);
-            // Up to three marks are shown, in list order. Marks past the third are ignored. These
-            // branches only make mark views visible.
+            // Up to three marks are shown, in list order. Marks past the third are ignored. All
+            // are hidden first; these branches make the used ones visible.
+            mark1.setVisibility(View.GONE);
+            mark2.setVisibility(View.GONE);
+            mark3.setVisibility(View.GONE);
             if (data.getMarks().size()>=3){
                 mark1.setVisibility(View.VISIBLE);
                 mark2.setVisibility(View.VISIBLE);

@@ -95,9 +95,11 @@ public class MyIssueAdapter extends RecycleViewAdapter<MyIssueEntity.DataBean> {
             num.setText(data.getAmount()+" 人应约");
             if (data.getSignUser()!=null){
                 // Each bind builds a new six-column grid and adapter for the sign-up heads. A null
-                // list sets neither.
+                // list empties the grid.
                 rv.setLayoutManager(new GridLayoutManager(context,6));
                 rv.setAdapter(new MyIssueHeadAdapter(data.getSignUser(),context));
+            } else {
+                rv.setAdapter(null);
             }
             root.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -82,6 +82,8 @@ public class MySignAdapter extends RecycleViewAdapter<MySignEntity.DataBean> {
             // mark is bar-separated, and split takes a regex, so the bar is escaped. "a|b|c" shows
             // a and b. "" gives [""], one empty mark. Only "|" alone gives zero marks.
             List<String> marks=Arrays.asList(data.getMark().split("\\|"));
+            mark1.setVisibility(View.VISIBLE);
+            mark2.setVisibility(View.VISIBLE);
             if (marks.size()<1){
                 mark1.setVisibility(View.GONE);
                 mark2.setVisibility(View.GONE);

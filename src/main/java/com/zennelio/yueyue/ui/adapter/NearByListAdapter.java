@@ -41,7 +41,7 @@ public class NearByListAdapter extends RecycleViewAdapter<NearbyListEntity.DataB
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(RecycleViewHolder holder, final NearbyListEntity.DataBean dataBean, int position) {
-        // Lookups are cached per holder. Any visibility or color set below stays on the view when
+        // Lookups are cached per holder. Any color set below stays on the view when
         // the row is reused for another person.
         headView = (ImageView) holder.getView(R.id.nearby_head_view);
         name = (TextView) holder.getView(R.id.item_nearby_name);
@@ -128,6 +128,9 @@ public class NearByListAdapter extends RecycleViewAdapter<NearbyListEntity.DataB
             // getMarks() must not be null here, or size() throws. At most the first three marks
             // are shown.
             int i = dataBean.getMarks().size();
+            mark1.setVisibility(View.VISIBLE);
+            mark2.setVisibility(View.VISIBLE);
+            mark3.setVisibility(View.VISIBLE);
             if (i < 1) {
                 mark1.setVisibility(View.GONE);
                 mark2.setVisibility(View.GONE);

@@ -100,6 +100,9 @@ public class SignAdministrationAdapter extends RecycleViewAdapter<SignAdministra
             // separators, for example "||", gives no tags because split drops trailing empty
             // strings.
             List split = Arrays.asList(dataBean.getMark().split("\\|"));
+            mark1.setVisibility(View.VISIBLE);
+            mark2.setVisibility(View.VISIBLE);
+            mark3.setVisibility(View.VISIBLE);
             if (split.size() < 1) {
                 mark1.setVisibility(View.GONE);
                 mark2.setVisibility(View.GONE);

@@ -100,6 +100,7 @@ public class UserInfoMovieAdapter extends RecycleViewAdapter<PresenInfoEntity.Da
         }else{
             mBtnItemMoviePost.setBackground( context.getDrawable(R.drawable.shape_post));
             mBtnItemMoviePost.setText("报名");
+            mBtnItemMoviePost.setEnabled(true);
         }
 
         // throttleFirst lets the first click through and drops further clicks for 1 second, which

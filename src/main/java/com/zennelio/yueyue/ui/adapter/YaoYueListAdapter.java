@@ -102,14 +102,9 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
         if (dataBean!=null) {
 
             //性别判断
-            if (dataBean.getSex() == null) {
-                // A null sex ends binding here. Avatar, name, marks, times and the sign click keep
-                // the values from the row's previous use.
-                return;
-            }
-            // Only "1" and "2" are styled. Any other value keeps the colours and drawables of the
-            // row's previous use.
-            switch (dataBean.getSex()) {
+            // Only "1" and "2" are styled. Any other value, null too, keeps the colours and
+            // drawables of the row's previous use.
+            switch (String.valueOf(dataBean.getSex())) {
                 case "1":
                     age.setTextColor(ContextCompat.getColor(mContext, R.color.tab_checked));
                     sexImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.sex_nan));//男
@@ -159,6 +154,9 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
             name.setText(dataBean.getUname());
             dataBean.getMarks().size();
             //标签数量判断
+            mark1.setVisibility(View.VISIBLE);
+            mark2.setVisibility(View.VISIBLE);
+            mark3.setVisibility(View.VISIBLE);
             if (dataBean.getMarks().size() < 1) {
                 mark1.setVisibility(View.GONE);
                 mark2.setVisibility(View.GONE);

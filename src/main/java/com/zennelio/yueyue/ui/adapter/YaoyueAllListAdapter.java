@@ -103,8 +103,11 @@ public class YaoyueAllListAdapter extends RecycleViewAdapter<YaoyueAllListEntity
 
             //标签数量判断
             List<String> marksItem = Arrays.asList(sBean.getMark().split("\\|"));
-            // Marks fill mark1 to mark3 in order, and only the first three are shown. Views hidden
-            // here are not made visible again in this method.
+            // Marks fill mark1 to mark3 in order, and only the first three are shown. All three
+            // are shown first, then the unused ones hidden.
+            mark1.setVisibility(View.VISIBLE);
+            mark2.setVisibility(View.VISIBLE);
+            mark3.setVisibility(View.VISIBLE);
             if (marksItem.size() < 1) {
                 mark1.setVisibility(View.GONE);
                 mark2.setVisibility(View.GONE);

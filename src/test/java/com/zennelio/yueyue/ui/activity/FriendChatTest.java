@@ -2,6 +2,7 @@ package com.zennelio.yueyue.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +151,24 @@ public class FriendChatTest extends ServerTest {
         assertTrue(((AnimationDrawable) icon.getBackground()).isRunning());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(R.drawable.icon_friends_3, shadowOf(icon.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aTextRowReusingAVoiceRowDoesNotPlayTheVoice() throws Exception {
+        String voice = server.urlOf("uploads/voice/1.mp3");
+        server.store().addMessage("2", "1", "voice", voice);
+        server.store().addMessage("1", "2", "voice", voice);
+        server.store().addMessage("2", "1", "unicast", "在吗");
+        server.store().addMessage("1", "2", "unicast", "在的");
+        RecyclerView rows = chat(A).findViewById(R.id.activity_friend_chat_rv);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        rows.scrollToPosition(0);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder spoken = rows.findViewHolderForAdapterPosition(i);
+            rows.getAdapter().onBindViewHolder(spoken, i + 2);
+            assertFalse(spoken.itemView.findViewById(i == 0 ? R.id.item_friends_chat_tv_bg : R.id.item_friends_chat_tv_bg_me).performClick());
+        }
     }
 
     @Test

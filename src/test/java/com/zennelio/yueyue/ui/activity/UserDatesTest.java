@@ -1,6 +1,7 @@
 package com.zennelio.yueyue.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A user's page and signing up; my posted dates, sign-up administration, my sign-ups; appointments and watch history. */
 public class UserDatesTest extends ServerTest {
-    private static final String A = "13800000001", B = "13800000002";
+    private static final String A = "13800000001", B = "13800000002", C = "13800000003";
 
     @Before
     public void twoUsers() {
@@ -51,11 +52,28 @@ public class UserDatesTest extends ServerTest {
 
         signUp(again);
         waitFor(() -> "您已报名过该邀约".equals(ShadowToast.getTextOfLatestToast()));
+
+        post(A, "api/date/addDate", "cityName", "思明区", "movieID", "1", "movieNameCN", "星际归途", "msg", "",
+                "way", "2", "startTime", "2099-06-01 19:30", "endTime", "2099-06-01 21:30", "source", "2");
+        HomeActivity home = follow(login(B, "secret2"));
+        rows(home, R.id.home_item_invitations).getChildAt(0).findViewById(R.id.sign).performClick();
+        RecyclerView dates = follow(home).findViewById(R.id.rv_userinfo_movie_post_list);
+        waitFor(() -> dates.getChildCount() == 2);
+        RecyclerView.ViewHolder signed = dates.findViewHolderForAdapterPosition(1);
+        assertFalse(signed.itemView.findViewById(R.id.btn_item_movie_post).isEnabled());
+        dates.getAdapter().onBindViewHolder(signed, 0);
+        assertEquals("报名", text(signed.itemView, R.id.btn_item_movie_post));
+        assertTrue(signed.itemView.findViewById(R.id.btn_item_movie_post).isEnabled());
     }
 
     @Test
     public void aAgreesToBAndBSeesItUnderMySignUps() throws Exception {
         server.store().editProfile(server.store().byMobile(B), Map.of("mark", "文艺|猫奴|夜猫子"));
+        newUser(C, "secret3", "阿丽", "2");
+        server.store().editProfile(server.store().byMobile(C), Map.of("mark", "旅行|摄影"));
+        post(C, "api/date/addDate", "cityName", "思明区", "movieID", "1", "movieNameCN", "星际归途", "msg", "",
+                "way", "1", "startTime", "2099-06-01 19:30", "endTime", "2099-06-01 21:30", "source", "2");
+        post(B, "api/date/signUp", "dateid", String.valueOf(dateid()));
         postDate();
         signUp(openAsPage());
         waitFor(() -> server.dates().status(dateid(), uid(B)) == 2);
@@ -66,11 +84,18 @@ public class UserDatesTest extends ServerTest {
         assertEquals("想看:《星际归途》", text(dates.getChildAt(0), R.id.item_my_issue_name));
         assertEquals("厦门市 - 思明区", text(dates.getChildAt(0), R.id.item_my_issue_address));
         assertEquals("1 人应约", text(dates.getChildAt(0), R.id.item_my_issue_num));
+        post(C, "api/date/signUp", "dateid", String.valueOf(dateid()));
         click(issued, R.id.item_my_issue_root);
         SignAdministrationActivity admin = follow(issued);
         View signer = rows(admin, R.id.base_recycle).getChildAt(0);
         assertEquals("小明", text(signer, R.id.item_sign_administration_username));
         assertTrue(texts(signer).containsAll(List.of("文艺", "猫奴", "夜猫子")));
+        RecyclerView signers = rows(admin, R.id.base_recycle);
+        waitFor(() -> signers.getChildCount() == 2);
+        RecyclerView.ViewHolder two = signers.findViewHolderForAdapterPosition(1);
+        signers.getAdapter().onBindViewHolder(two, 0);
+        assertTrue(texts(two.itemView).containsAll(List.of("小明", "文艺", "猫奴", "夜猫子")));
+        signers.getAdapter().onBindViewHolder(two, 1);
         assertEquals("同意", text(signer, R.id.item_sign_administration_btn));
         signer.findViewById(R.id.item_sign_administration_btn).performClick();
         waitFor(() -> "已同意".equals(text(rows(admin, R.id.base_recycle).getChildAt(0), R.id.item_sign_administration_btn)));
@@ -82,6 +107,10 @@ public class UserDatesTest extends ServerTest {
         assertEquals("小红", text(signed, R.id.item_my_sign_username));
         assertEquals("想看:《星际归途》", text(signed, R.id.item_my_sign_moviename));
         assertEquals("19:30 - 21:30 AA", text(signed, R.id.item_my_sign_endtime));
+        RecyclerView signUps = rows(mine, R.id.base_recycle);
+        waitFor(() -> signUps.getChildCount() == 2);
+        signUps.getAdapter().onBindViewHolder(signUps.getChildViewHolder(signed), 1);
+        assertTrue(texts(signed).containsAll(List.of("阿丽", "旅行", "摄影")));
     }
 
     @Test

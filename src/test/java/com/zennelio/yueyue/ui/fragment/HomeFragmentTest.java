@@ -66,6 +66,10 @@ public class HomeFragmentTest extends ServerTest {
         View list = home.findViewById(R.id.home_item_invitations);
         waitFor(() -> texts(list).containsAll(List.of("阿明", "《流浪地球》", "小红", "《你好李焕英》", "一起看你好李焕英",
                 "文艺", "猫奴", "夜猫子")));
+        RecyclerView.ViewHolder his = ((RecyclerView) list).findViewHolderForAdapterPosition(1);
+        ((RecyclerView) list).getAdapter().onBindViewHolder(his, 0);
+        assertTrue(texts(his.itemView).containsAll(List.of("小红", "文艺", "猫奴", "夜猫子")));
+        ((RecyclerView) list).getAdapter().onBindViewHolder(his, 1);
 
         click(home, R.id.tv_screen);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_home_pop_wumen).performClick();
@@ -113,6 +117,10 @@ public class HomeFragmentTest extends ServerTest {
         assertTrue(seen.indexOf("近处的他") < seen.indexOf("远处的他"));
         assertTrue(seen.contains("1.6km") && !seen.contains("近处的她"));
         assertTrue(seen.containsAll(List.of("文艺", "猫奴", "夜猫子")));
+        RecyclerView rows = home.findViewById(R.id.home_item_nearby);
+        RecyclerView.ViewHolder far = rows.findViewHolderForAdapterPosition(1);
+        rows.getAdapter().onBindViewHolder(far, 0);
+        assertTrue(texts(far.itemView).containsAll(List.of("近处的他", "文艺", "猫奴", "夜猫子")));
 
         click(home, R.id.tv_screen);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_home_pop_wumen).performClick();

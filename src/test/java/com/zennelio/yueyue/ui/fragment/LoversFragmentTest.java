@@ -86,6 +86,12 @@ public class LoversFragmentTest extends ServerTest {
             rows.getChildAt(i).findViewById(R.id.item_apply_friends_submit).performClick();
         }
         waitFor(() -> server.friends().areFriends("1", "2") && server.friends().areFriends("1", "3"));
+        pull(requests.findViewById(R.id.base_refresh), 100, 400);
+        waitFor(() -> texts(rows).stream().filter("已添加"::equals).count() == 2);
+        for (int i = 0; i < 2; i++) {
+            View added = rows.getChildAt(i).findViewById(R.id.item_apply_friends_submit);
+            assertTrue(added.getBackground() == null && !added.performClick());
+        }
 
         click(home, R.id.toolbar_right_icon);
         Activity again = open(home);
@@ -106,6 +112,9 @@ public class LoversFragmentTest extends ServerTest {
         for (int i = 0; i < names.length; i++) {
             String mobile = "139000000" + (10 + i);
             newUser(mobile, "123456", names[i], "2");
+            if (i == 0) {
+                server.store().editProfile(server.store().byMobile(mobile), Map.of("mark", "文艺|猫奴|夜猫子"));
+            }
             post(mobile, "api/friend/addFriend", "fuid", "1");
             post("13800000001", "api/friend/agreeAdd", "fuid", server.store().byMobile(mobile).uid);
         }
@@ -114,6 +123,9 @@ public class LoversFragmentTest extends ServerTest {
         Activity friends = open(home);
         RecyclerView list = friends.findViewById(R.id.activity_my_friends_rv);
         waitFor(() -> list.getChildCount() == names.length);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().onBindViewHolder(first, 1);
+        assertEquals(List.of("B", "波波"), names(first.itemView));
         View last = list.getChildAt(names.length - 1);
         assertTrue(texts(last).contains("张张"));
         assertFalse(last.getGlobalVisibleRect(new Rect()));
