@@ -129,8 +129,8 @@ public class CinemaPlayActivity extends BaseActivity implements TBaseView, Discr
         cinemaPlayMovieName.setText(item.getMovieNameCN());
         cinemaPlayMovieTime.setText(item.getFilmLength() + "分钟" + " | " + item.getMovieTypes());
         // Sets movieID in the shared params map before the showtime request for the new movie.
-        // The previous request's presenter is released, so a late reply for an earlier movie is ignored.
         params.put("movieID", String.valueOf(item.getMovieID()));
+        // The previous request's presenter is released, so a late reply for an earlier movie is ignored.
         cinemaPlayTimePresenter.onDestroy();
         cinemaPlayTimePresenter = new TBasePresenterImp(ParamsEnum.CINEMA_PLAY_TIME, this, "api/movie_real/cinemaPlayTime", params);
         cinemaPlayTimePresenter.load();
