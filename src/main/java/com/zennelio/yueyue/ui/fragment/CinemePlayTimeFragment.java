@@ -77,7 +77,7 @@ public class CinemePlayTimeFragment extends Fragment {
         CinemaPlayTimeEntity entity = new Gson().fromJson(result, CinemaPlayTimeEntity.class);
         // Only the entry at position is kept. A position outside the data list throws here.
         dataBeans.add(entity.getData().get(position));
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.fragment_cinema_play_time_rv);
+        RecyclerView recyclerView = view.findViewById(R.id.fragment_cinema_play_time_rv);
         data = new ArrayList<>();
         // The adapter holds this list instance, so later updates must change it in place and
         // notify, not replace it.
@@ -94,10 +94,10 @@ public class CinemePlayTimeFragment extends Fragment {
         //重点，数据在传递的时候，可能之前的无用数据还没清空，为了解决刷新后数据重复的问题
         data.clear();
         if (event.getType().equals("onTabSelect")) {
-            String result = (String) event.getMap().get("result");
+            String result = event.getMap().get("result");
             // position arrives as a String. A non-numeric value is only logged, leaving the list
             // empty while the adapter is still notified.
-            String position = (String) event.getMap().get("position");
+            String position = event.getMap().get("position");
 
             CinemaPlayTimeEntity entity = new Gson().fromJson(result, CinemaPlayTimeEntity.class);
             try {
