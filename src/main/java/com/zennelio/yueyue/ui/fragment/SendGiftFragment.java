@@ -164,8 +164,7 @@ public class SendGiftFragment extends Fragment implements TBaseView{
                 if (sendGiftEntity != null) {
                     // The count from data.bean is shown in the header text view and plays no part
                     // in paging.
-                    int totalPage = sendGiftEntity.getData().getBean().getCount();
-                    fragmentSendGiftBean.setText(String.valueOf(totalPage));
+                    fragmentSendGiftBean.setText(String.valueOf(sendGiftEntity.getData().getBean().getCount()));
 
                     listBeans.addAll(sendGiftEntity.getData().getList());
                     verAdapter.notifyDataSetChanged();
