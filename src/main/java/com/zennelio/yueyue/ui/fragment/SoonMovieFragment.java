@@ -149,8 +149,7 @@ public class SoonMovieFragment extends Fragment implements TBaseView {
             Intent intent = new Intent(context, LoginActivity.class);
             // NEW_TASK with CLEAR_TASK starts login as the root of a new task and drops the
             // existing back stack.
-            Intent intent1 = intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(intent1);
+            context.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             getActivity().finish();
         }
     }

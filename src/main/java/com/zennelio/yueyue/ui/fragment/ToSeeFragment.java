@@ -177,8 +177,7 @@ public class ToSeeFragment extends Fragment implements TBaseView {
             Intent intent = new Intent(mContext, LoginActivity.class);
             // NEW_TASK with CLEAR_TASK makes login the root of a new task and drops the existing
             // back stack.
-            Intent intent1 = intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent1);
+            startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 }
