@@ -121,10 +121,10 @@ public class MyIssueFragment extends Fragment implements TBaseView {
     }
 
     @Override
-    public void getData(String str, ParamsEnum paramsEnum) {
+    public void getData(String data, ParamsEnum paramsEnum) {
         switch (paramsEnum) {
             case MY_DATE:
-                MyIssueEntity entity = new Gson().fromJson(str, MyIssueEntity.class);
+                MyIssueEntity entity = new Gson().fromJson(data, MyIssueEntity.class);
                 // Appends. The list is emptied only by a refresh or onDestroy.
                 dataBeans.addAll(entity.getData());
                 adapter.notifyDataSetChanged();

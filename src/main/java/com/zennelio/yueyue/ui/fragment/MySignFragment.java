@@ -125,11 +125,11 @@ public class MySignFragment extends Fragment implements TBaseView {
     }
 
     @Override
-    public void getData(String entity, ParamsEnum type) {
+    public void getData(String data, ParamsEnum type) {
 
         switch (type) {
             case MY_SIGN_UP:
-                MySignEntity mySignEntity = new Gson().fromJson(entity, MySignEntity.class);
+                MySignEntity mySignEntity = new Gson().fromJson(data, MySignEntity.class);
                 // Items are appended to dataBeans, which the adapter holds as its data;
                 // notifyDataSetChanged makes the list redraw them.
                 dataBeans.addAll(mySignEntity.getData());

@@ -170,15 +170,15 @@ public class NearbyFragment extends Fragment implements TBaseView {
 
 
     @Override
-    public void getData(String entity, ParamsEnum type) {
+    public void getData(String data, ParamsEnum type) {
         switch (type) {
             case NEARBY:
                 // The body is first read as a ResponseEntity to check for code "200"; only then is
                 // it parsed again as the full list and appended.
-                ResponseEntity responseEntity = new Gson().fromJson(entity, ResponseEntity.class);
+                ResponseEntity responseEntity = new Gson().fromJson(data, ResponseEntity.class);
                 if (responseEntity.getCode().equals("200")) {
-                    if (entity != null) {
-                        NearbyListEntity listEntity = new Gson().fromJson(entity, NearbyListEntity.class);
+                    if (data != null) {
+                        NearbyListEntity listEntity = new Gson().fromJson(data, NearbyListEntity.class);
                         dataBeans.addAll(listEntity.getData());
                         adapter.notifyDataSetChanged();
                     }

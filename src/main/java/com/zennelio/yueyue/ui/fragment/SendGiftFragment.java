@@ -155,10 +155,10 @@ public class SendGiftFragment extends Fragment implements TBaseView{
 
 
     @Override
-    public void getData(String entity, ParamsEnum type) {
+    public void getData(String data, ParamsEnum type) {
         switch (type) {
             case SEND_LIST:
-                SendGiftEntity sendGiftEntity = new Gson().fromJson(entity, SendGiftEntity.class);
+                SendGiftEntity sendGiftEntity = new Gson().fromJson(data, SendGiftEntity.class);
                 // Gson returns null for an empty body; then no update happens, but the empty check
                 // below still runs.
                 if (sendGiftEntity != null) {

@@ -130,8 +130,8 @@ public class SoonMovieFragment extends Fragment implements TBaseView {
     }
 
     @Override
-    public void getData(String data, ParamsEnum strings) {
-        switch (strings) {
+    public void getData(String data, ParamsEnum type) {
+        switch (type) {
             case PLAYING:
                 MovieEntity movieEntity = new Gson().fromJson(data, MovieEntity.class);
                 // Appends to the shared list; callers clear it before reloading.

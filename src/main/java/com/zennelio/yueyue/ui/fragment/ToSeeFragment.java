@@ -150,8 +150,8 @@ public class ToSeeFragment extends Fragment implements TBaseView {
         }
     }
     @Override
-    public void getData(String data, ParamsEnum strings) {
-        switch (strings){
+    public void getData(String data, ParamsEnum type) {
+        switch (type){
             case YELIST:
                 YaoyueYeListEntity yaoyueYeListEntity = new Gson().fromJson(data, YaoyueYeListEntity.class);
                 // Only code "200" adds items; any other code shows the server message instead.
