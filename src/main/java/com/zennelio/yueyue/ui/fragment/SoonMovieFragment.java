@@ -69,13 +69,13 @@ public class SoonMovieFragment extends Fragment implements TBaseView {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View container1 = inflater.inflate(R.layout.fragment_soon_movie, container, false);
+        View view = inflater.inflate(R.layout.fragment_soon_movie, container, false);
         if (getArguments() != null) hot = getArguments().getString("hot", hot);
         // Binding must come before initView, which uses baseRecycle and baseRefresh.
-        unbinder = ButterKnife.bind(this, container1);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         initDate();
-        return container1;
+        return view;
     }
 
     /**
