@@ -155,7 +155,7 @@ public class MySignFragment extends Fragment implements TBaseView {
         // | CLEAR_TASK so the whole back stack is wiped, and the host activity is finished. Other
         // codes are ignored here.
         if (errorMsg.getCode().equals("201")) {
-            android.widget.Toast.makeText(mContext, "登录失效，请重新登录！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "登录失效，请重新登录！", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(mContext, LoginActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);//关闭所有Activity
             mContext.startActivity(intent);
