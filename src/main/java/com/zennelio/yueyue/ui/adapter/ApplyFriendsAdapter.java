@@ -95,7 +95,7 @@ public class ApplyFriendsAdapter extends RecycleViewAdapter<ApplyFriendsEntity.D
     }
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_apply_friends;
     }
 

@@ -40,7 +40,7 @@ public class AppointmentAdapter extends RecycleViewAdapter<AppointmentEntity.Dat
     }
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_appointment;
     }
 }

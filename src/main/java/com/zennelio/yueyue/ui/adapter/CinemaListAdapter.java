@@ -65,7 +65,7 @@ public class CinemaListAdapter extends RecycleViewAdapter<CinameEntity.DataBean>
     }
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_cinema_list;
     }
 }

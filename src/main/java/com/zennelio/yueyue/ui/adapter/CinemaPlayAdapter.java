@@ -36,7 +36,7 @@ public class CinemaPlayAdapter extends RecycleViewAdapter<CinemaPlayEntity.DataB
     }
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_cinema_play_images;
     }
     /**

@@ -42,7 +42,7 @@ public class CinemaPlayTimeAdapter extends RecycleViewAdapter<CinemaPlayTimeEnti
         }
     }
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_cinema_play_time;
     }
 }

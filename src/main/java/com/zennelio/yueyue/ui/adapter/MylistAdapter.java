@@ -33,7 +33,7 @@ public class MylistAdapter extends RecycleViewAdapter<MyListDataEntity.DataBean.
     }
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_mylist;
     }
 

@@ -31,7 +31,7 @@ public class RechargeBeanAdapter extends RecycleViewAdapter<BeanEntity.DataBean.
     }
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_recharge_bean_list;
     }
 

@@ -34,7 +34,7 @@ public class SendGiftVerAdapter extends RecycleViewAdapter<SendGiftEntity.DataBe
     }
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_get_gift_v;
     }
 

@@ -47,7 +47,7 @@ public class SignAdministrationAdapter extends RecycleViewAdapter<SignAdministra
     }
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_sign_administration;
     }
 

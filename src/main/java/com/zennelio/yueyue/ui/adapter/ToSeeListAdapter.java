@@ -33,7 +33,7 @@ public class ToSeeListAdapter extends RecycleViewAdapter<YaoyueYeListEntity.Data
 
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_tosee_list;
     }
 

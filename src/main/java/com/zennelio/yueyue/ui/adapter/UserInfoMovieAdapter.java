@@ -54,7 +54,7 @@ public class UserInfoMovieAdapter extends RecycleViewAdapter<PresenInfoEntity.Da
 
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_user_movie;
     }
 

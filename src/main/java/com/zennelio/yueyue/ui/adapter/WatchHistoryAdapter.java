@@ -35,7 +35,7 @@ public class WatchHistoryAdapter extends RecycleViewAdapter<WatchHistoryEntity.D
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_warch_history;
     }
 

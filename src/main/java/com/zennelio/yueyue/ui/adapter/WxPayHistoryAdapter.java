@@ -25,13 +25,13 @@ public class WxPayHistoryAdapter extends RecycleViewAdapter<WxPayHistory.DataBea
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_rlv_wxpayhistory;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(RecycleViewHolder holder, WxPayHistory.DataBean dataBean,final int i) {
+    public void convert(RecycleViewHolder holder, WxPayHistory.DataBean dataBean,final int position) {
         price = (TextView)holder.getView(R.id.tv_item_wxpayhistory_money);
         time = (TextView) holder.getView(R.id.tv_item_wxpayhistory_time);
 

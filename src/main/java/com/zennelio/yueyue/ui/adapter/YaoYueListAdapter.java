@@ -37,7 +37,7 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_home_list;
     }
 
@@ -64,7 +64,7 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
     private ConstraintLayout root;
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(RecycleViewHolder holder, final YaoYueListEntity.DataBean dataBean, int i) {
+    public void convert(RecycleViewHolder holder, final YaoYueListEntity.DataBean dataBean, int position) {
 
         headView = (ImageView) holder.getView(R.id.head_view);
         root = (ConstraintLayout) holder.getView(R.id.item_home_root);
