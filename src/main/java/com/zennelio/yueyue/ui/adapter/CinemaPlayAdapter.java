@@ -32,7 +32,6 @@ public class CinemaPlayAdapter extends RecycleViewAdapter<CinemaPlayEntity.DataB
                     error(R.drawable.no_pic).
                     into(imageView);
         }
-        getRealPosition(position);
     }
 
     @Override

@@ -61,7 +61,6 @@ public class FriendsListAdapter extends RecycleViewAdapter<FriendsListEntity.Dat
         name = (TextView) viewHolder.getView(R.id.item_friends_list_name);
         time = (TextView) viewHolder.getView(R.id.item_friends_list_time);
         msg = (TextView) viewHolder.getView(R.id.item_friends_list_msg);
-        root = (LinearLayout) viewHolder.getView(R.id.item_friends_list_root);
         //展示数据
         if (dataBean != null) {
 

@@ -74,7 +74,6 @@ public class GetGiftVerAdapter extends RecycleViewAdapter<GetGiftEntity.DataBean
                     // The click opens user info only when the adapter is hosted by GiftActivity.
                     // suid, times and uname are passed as strings, with an empty third argument.
                     if (context instanceof GiftActivity) {
-                        itemData.getUname();
                         ActivityUtils.startUserInfoActivity(context, String.valueOf(itemData.getSuid()), String.valueOf(itemData.getTimes()), "", String.valueOf(itemData.getUname()));
                     }
                 }

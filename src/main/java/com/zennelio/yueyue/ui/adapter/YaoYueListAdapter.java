@@ -152,7 +152,6 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
                     .fallback(R.drawable.no_pic)
                     .into(headView);
             name.setText(dataBean.getUname());
-            dataBean.getMarks().size();
             //标签数量判断
             mark1.setVisibility(View.VISIBLE);
             mark2.setVisibility(View.VISIBLE);
