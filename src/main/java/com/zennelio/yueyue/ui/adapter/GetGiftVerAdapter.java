@@ -54,11 +54,10 @@ public class GetGiftVerAdapter extends RecycleViewAdapter<GetGiftEntity.DataBean
             userName.setText(itemData.getUname());
             Glide.with(context).load(itemData.getGiftUrl()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(img);
             num.setText("+"+String.valueOf(itemData.getAmount()));
-            String s = itemData.getSex();
             // getSex must be non-null, because a switch on a null String throws
             // NullPointerException. Any value other than "1" or "2" keeps the text color left by
             // the previously bound row.
-            switch (s) {
+            switch (itemData.getSex()) {
                 case "1":
                     num.setTextColor(ContextCompat.getColor(context, R.color.tab_checked));
                     break;

@@ -106,9 +106,7 @@ public class HotMovieAdapter extends RecycleViewAdapter<MovieEntity.DataBean.Pla
                             context.startActivity(intent);
                             break;
                         case "2":
-                            int duration = Toast.LENGTH_SHORT;
-                            Toast toast = Toast.makeText(context, "敬请期待！", duration);
-                            toast.show();
+                            Toast.makeText(context, "敬请期待！", Toast.LENGTH_SHORT).show();
                             break;
                     }
 

@@ -61,8 +61,7 @@ public class IssueMovieListAdapter extends RecycleViewAdapter<YaoyueYeListEntity
             // background as it was.
             String loginInfo = (String) SPUtils.get(App.appContext, "userInfo", "");
             UserInfoEntity userInfoEntity = new Gson().fromJson(loginInfo, UserInfoEntity.class);
-            String gender = userInfoEntity.getData().getSex();
-            switch (gender) {
+            switch (userInfoEntity.getData().getSex()) {
                 case "1"://男
                      sex.setBackgroundResource(R.drawable.movie_checkbox_nan_style);
                      sex.setButtonDrawable(null);

@@ -65,8 +65,7 @@ public class MyIssueAdapter extends RecycleViewAdapter<MyIssueEntity.DataBean> {
             // entry is required, or getData() throws on the null result.
             String loginInfo = (String) SPUtils.get(App.appContext, "userInfo","");
             UserInfoEntity userInfoEntity = new Gson().fromJson(loginInfo,UserInfoEntity.class);
-            String gender = userInfoEntity.getData().getSex();
-            switch (gender){
+            switch (userInfoEntity.getData().getSex()){
                 case "1"://男
                     noteimg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.time_men));
                     time.setTextColor(ContextCompat.getColor(context,R.color.color_40c0c1));

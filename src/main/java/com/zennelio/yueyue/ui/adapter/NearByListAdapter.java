@@ -154,8 +154,7 @@ public class NearByListAdapter extends RecycleViewAdapter<NearbyListEntity.DataB
             }
 
             age.setText(String.valueOf(dataBean.getAge()));
-            String s = dataBean.getDistance();
-            distance.setText(s);
+            distance.setText(dataBean.getDistance());
             tv_state.setText(dataBean.getTimes());
             // Constellation and description are always hidden in this list, whatever the data
             // holds.

@@ -26,8 +26,7 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
      */
     protected static RecycleViewHolder getViewHolder(ViewGroup parent, int layoutId) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        RecycleViewHolder holder = new RecycleViewHolder(itemView);
-        return holder;
+        return new RecycleViewHolder(itemView);
     }
 
     /**

@@ -126,8 +126,7 @@ public class SignAdministrationAdapter extends RecycleViewAdapter<SignAdministra
                 mark3.setText(split.get(2).toString());//标签
             }
             //性别  1、男；2、女
-            String sex = dataBean.getSex();
-            switch (sex) {
+            switch (dataBean.getSex()) {
                 case "1":
                     age.setTextColor(ContextCompat.getColor(context, R.color.tab_checked));//年龄
                     sexImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sex_nan));
@@ -152,8 +151,7 @@ public class SignAdministrationAdapter extends RecycleViewAdapter<SignAdministra
             }
             // Only status 1 and 2 change the button. Any other value leaves its text and style as
             // they were.
-            int status = dataBean.getStatus();
-            switch (status) {
+            switch (dataBean.getStatus()) {
                 case 1:
                     btn.setText("已同意");
                     break;
