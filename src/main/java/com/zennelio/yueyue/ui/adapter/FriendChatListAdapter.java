@@ -46,11 +46,11 @@ public class FriendChatListAdapter extends RecycleViewAdapter<FriendChatListEnti
     /**
      * Holds the last right-side voice animation started from any row, so a new tap can stop it.
      */
-    private AnimationDrawable animationDrawable;
+    private AnimationDrawable rightVoiceAnimation;
     /**
      * Holds the last left-side voice animation started from any row, so a new tap can stop it.
      */
-    private AnimationDrawable animationDrawable2;
+    private AnimationDrawable leftVoiceAnimation;
 
     public FriendChatListAdapter(List<FriendChatListEntity.DataBean> data, Context context, Map<String, String> params) {
         super(data);
@@ -211,20 +211,20 @@ public class FriendChatListAdapter extends RecycleViewAdapter<FriendChatListEnti
 
                         @Override
                         public void onClick(View v) {
-                            // animationDrawable2 is shared by every left-side row. Tapping a
+                            // leftVoiceAnimation is shared by every left-side row. Tapping a
                             // second voice message first stops the animation started from the
                             // previous tap, then resets the icon of the view that still shows it.
-                            if (animationDrawable2 != null && animationDrawable2.isRunning()) {
-                                animationDrawable2.stop();
-                                if (animationDrawable2.getCallback() instanceof View) {
-                                    ((View) animationDrawable2.getCallback()).setBackgroundResource(R.drawable.icon_friends_3);
+                            if (leftVoiceAnimation != null && leftVoiceAnimation.isRunning()) {
+                                leftVoiceAnimation.stop();
+                                if (leftVoiceAnimation.getCallback() instanceof View) {
+                                    ((View) leftVoiceAnimation.getCallback()).setBackgroundResource(R.drawable.icon_friends_3);
                                 }
                             }
                             voice_left.setBackgroundResource(R.drawable.start_voice_fr);
                             // The cast holds only while start_voice_fr is an animation drawable;
                             // any other drawable type throws ClassCastException here.
-                            animationDrawable2 = (AnimationDrawable) voice_left.getBackground();
-                            animationDrawable2.start();
+                            leftVoiceAnimation = (AnimationDrawable) voice_left.getBackground();
+                            leftVoiceAnimation.start();
                             // Completion only swaps the idle icon back onto this row's voice_left.
                             MediaPlayerUtils.playSound(data.getMessage().toString(), new MediaPlayer.OnCompletionListener() {
                                 @Override
@@ -258,16 +258,16 @@ public class FriendChatListAdapter extends RecycleViewAdapter<FriendChatListEnti
                         @Override
                         public void onClick(View v) {
                             // Same as the left side, but for the right-side rows, using
-                            // animationDrawable, start_voice_me and icon_me_3.
-                            if (animationDrawable != null && animationDrawable.isRunning()) {
-                                animationDrawable.stop();
-                                if (animationDrawable.getCallback() instanceof View) {
-                                    ((View) animationDrawable.getCallback()).setBackgroundResource(R.drawable.icon_me_3);
+                            // rightVoiceAnimation, start_voice_me and icon_me_3.
+                            if (rightVoiceAnimation != null && rightVoiceAnimation.isRunning()) {
+                                rightVoiceAnimation.stop();
+                                if (rightVoiceAnimation.getCallback() instanceof View) {
+                                    ((View) rightVoiceAnimation.getCallback()).setBackgroundResource(R.drawable.icon_me_3);
                                 }
                             }
                             voice_right.setBackgroundResource(R.drawable.start_voice_me);
-                            animationDrawable = (AnimationDrawable) voice_right.getBackground();
-                            animationDrawable.start();
+                            rightVoiceAnimation = (AnimationDrawable) voice_right.getBackground();
+                            rightVoiceAnimation.start();
                             MediaPlayerUtils.playSound(data.getMessage().toString(), new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
