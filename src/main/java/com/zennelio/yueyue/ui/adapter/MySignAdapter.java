@@ -65,8 +65,8 @@ public class MySignAdapter extends RecycleViewAdapter<MySignEntity.DataBean> {
         endTime = holder.getView(R.id.item_my_sign_endtime);
 
         if(data!=null){
-            View hand = holder.getView(R.id.rootlayout);
-            hand.setOnClickListener(new View.OnClickListener() {
+            View root = holder.getView(R.id.rootlayout);
+            root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // All four values go as strings. String.valueOf turns a null field into

@@ -127,27 +127,27 @@ public class NearByListAdapter extends RecycleViewAdapter<NearbyListEntity.DataB
             name.setText(dataBean.getUname());
             // getMarks() must not be null here, or size() throws. At most the first three marks
             // are shown.
-            int i = dataBean.getMarks().size();
+            int markCount = dataBean.getMarks().size();
             mark1.setVisibility(View.VISIBLE);
             mark2.setVisibility(View.VISIBLE);
             mark3.setVisibility(View.VISIBLE);
-            if (i < 1) {
+            if (markCount < 1) {
                 mark1.setVisibility(View.GONE);
                 mark2.setVisibility(View.GONE);
                 mark3.setVisibility(View.GONE);
             }
-            if (i == 1) {
+            if (markCount == 1) {
                 mark1.setText(dataBean.getMarks().get(0));
                 mark2.setVisibility(View.GONE);
                 mark3.setVisibility(View.GONE);
             }
             // Two marks fill mark1 and mark2; three or more fill all three below.
-            if (i == 2) {
+            if (markCount == 2) {
                 mark1.setText(dataBean.getMarks().get(0));
                 mark2.setText(dataBean.getMarks().get(1));
                 mark3.setVisibility(View.GONE);
             }
-            if (i > 2) {
+            if (markCount > 2) {
                 mark1.setText(dataBean.getMarks().get(0));
                 mark2.setText(dataBean.getMarks().get(1));
                 mark3.setText(dataBean.getMarks().get(2));

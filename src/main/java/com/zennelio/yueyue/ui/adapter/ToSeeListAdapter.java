@@ -62,14 +62,14 @@ public class ToSeeListAdapter extends RecycleViewAdapter<YaoyueYeListEntity.Data
         ImageView iv_tosee_avater5=holder.getView(R.id.iv_tosee_avater5);
         ImageView iv_tosee_avater6=holder.getView(R.id.iv_tosee_avater6);
         // Each TextView gets its own SpanUtils builder.
-        SpanUtils spanUtils=new SpanUtils();
-        SpanUtils spanUtils1=new SpanUtils();
-        SpanUtils spanUtils2=new SpanUtils();
+        SpanUtils amountSpan=new SpanUtils();
+        SpanUtils scoreSpan=new SpanUtils();
+        SpanUtils detailSpan=new SpanUtils();
         // The movie name is wrapped in Chinese title marks.
         tv_tosee_name.setText("《"+ dataBean.getMovieName()+"》");
 
         String score = dataBean.getScore();
-        tv_tosee_score.setText(spanUtils1
+        tv_tosee_score.setText(scoreSpan
                 .appendImage(R.drawable.movie_dot)
                 .append("评分:")
                 .setForegroundColor(context.getColor(R.color.white))
@@ -81,7 +81,7 @@ public class ToSeeListAdapter extends RecycleViewAdapter<YaoyueYeListEntity.Data
         String amount = String.valueOf(dataBean.getAmount());
         // Builds the line 等<amount>位影迷想看, with the count in the accent color and the text around
         // it in tab_checked.
-        tv_tosee_amount.setText(spanUtils.append("等")
+        tv_tosee_amount.setText(amountSpan.append("等")
                 .setForegroundColor(context.getColor(R.color.tab_checked))
                 .append(amount)
                 .setForegroundColor(context.getColor(R.color.color_ffad1d))
@@ -89,7 +89,7 @@ public class ToSeeListAdapter extends RecycleViewAdapter<YaoyueYeListEntity.Data
                 .setForegroundColor(context.getColor(R.color.tab_checked))
                 .create());
         // An appendLine after each character makes 查看详情 read vertically, one character per line.
-        tv_view_detail.setText(spanUtils2
+        tv_view_detail.setText(detailSpan
                 .append("查")
                 .appendLine()
                 .append("看")

@@ -58,7 +58,7 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
     private ImageView noteImg;
     private TextView mWay;
 
-    private String scrollText;
+    private String scoreText;
     private Map<String, String> map = new ArrayMap<>();
 
     private ConstraintLayout root;
@@ -179,8 +179,8 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
             }
             age.setText(String.valueOf(dataBean.getAge()));
             // For example, score 4.5 and count 12 give "综合评分: 4.5分/12场".
-            scrollText = "综合评分: " + dataBean.getScore() + "分/" + dataBean.getCount() + "场";
-            score.setText(scrollText);
+            scoreText = "综合评分: " + dataBean.getScore() + "分/" + dataBean.getCount() + "场";
+            score.setText(scoreText);
             time.setText(dataBean.getTimes());
             movieTitle.setText("《" + dataBean.getMovieNameCN() + "》");
             movieDec.setText(dataBean.getMsg());
@@ -201,13 +201,13 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
             // 起止时间显示，同一天时结束时间不再显示日期
             String st = dataBean.getStartTime().substring(0,10); // 开始日期
             String et = dataBean.getEndTime().substring(0,10); // 结束日期
-            String time1 = dataBean.getStartTime().substring(5, 16);
+            String startText = dataBean.getStartTime().substring(5, 16);
             // On the same day this shows "MM-dd HH:mm~HH:mm". On different days the month and day
             // are repeated after the tilde.
             if (st.equals(et)){
-                startEnd.setText(time1+"~"+dataBean.getEndTime().substring(11, 16));
+                startEnd.setText(startText+"~"+dataBean.getEndTime().substring(11, 16));
             } else {
-                startEnd.setText(time1+"~"+dataBean.getEndTime().substring(5, 16));
+                startEnd.setText(startText+"~"+dataBean.getEndTime().substring(5, 16));
             }
             mWay.setText(payStyle);
             sign.setOnClickListener(new View.OnClickListener() {
