@@ -120,19 +120,19 @@ public class MyFriendsAdapter extends RecycleViewAdapter<SortModel> {
                 mark1.setVisibility(View.VISIBLE);
                 mark2.setVisibility(View.VISIBLE);
                 mark3.setVisibility(View.VISIBLE);
-                mark1.setText((CharSequence) data.getMarks().get(0));
-                mark2.setText((CharSequence) data.getMarks().get(1));
-                mark3.setText((CharSequence) data.getMarks().get(2));
+                mark1.setText(data.getMarks().get(0));
+                mark2.setText(data.getMarks().get(1));
+                mark3.setText(data.getMarks().get(2));
             }
             if (data.getMarks().size()==2){
                 mark1.setVisibility(View.VISIBLE);
                 mark2.setVisibility(View.VISIBLE);
-                mark1.setText((CharSequence) data.getMarks().get(0));
-                mark2.setText((CharSequence) data.getMarks().get(1));
+                mark1.setText(data.getMarks().get(0));
+                mark2.setText(data.getMarks().get(1));
             }
             if (data.getMarks().size()==1){
                 mark1.setVisibility(View.VISIBLE);
-                mark1.setText((CharSequence) data.getMarks().get(0));
+                mark1.setText(data.getMarks().get(0));
             }
             eTx.setText(data.getSortLetters());
             // The header shows at position 0 and wherever the letters differ from the previous
