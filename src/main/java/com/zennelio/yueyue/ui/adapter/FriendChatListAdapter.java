@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zennelio.yueyue.R;
+import com.zennelio.yueyue.emoji.EmotionUtils;
 import com.zennelio.yueyue.emoji.SpanStringUtils;
 import com.zennelio.yueyue.entity.FriendChatListEntity;
 import com.zennelio.yueyue.entity.Gift3Entity;
@@ -130,7 +131,7 @@ public class FriendChatListAdapter extends RecycleViewAdapter<FriendChatListEnti
                     });
                     bgFriends.setBackgroundResource(R.drawable.chat_from_bg);
                     // The message is passed through SpanStringUtils so emoji codes render inline.
-                    contentFriends.setText(SpanStringUtils.getEmotionContent(1, context, contentFriends, data.getMessage().toString()));
+                    contentFriends.setText(SpanStringUtils.getEmotionContent(EmotionUtils.EMOTION_CLASSIC_TYPE, context, contentFriends, data.getMessage().toString()));
                 } else {
                     right.setVisibility(View.VISIBLE);
                     left.setVisibility(View.GONE);
@@ -153,7 +154,7 @@ public class FriendChatListAdapter extends RecycleViewAdapter<FriendChatListEnti
                     } else {
                         bgMe.setBackgroundResource(R.drawable.chat_me_nan);
                     }
-                    contentMe.setText(SpanStringUtils.getEmotionContent(1, context, contentMe, data.getMessage().toString()));
+                    contentMe.setText(SpanStringUtils.getEmotionContent(EmotionUtils.EMOTION_CLASSIC_TYPE, context, contentMe, data.getMessage().toString()));
                 }
                 break;
 
