@@ -32,11 +32,10 @@ public class CinemaPlayAdapter extends RecycleViewAdapter<CinemaPlayEntity.DataB
                     error(R.drawable.no_pic).
                     into(imageView);
         }
-        getRealPosition(position);
     }
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_cinema_play_images;
     }
     /**

@@ -37,7 +37,7 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_home_list;
     }
 
@@ -58,13 +58,13 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
     private ImageView noteImg;
     private TextView mWay;
 
-    private String scrollText;
+    private String scoreText;
     private Map<String, String> map = new ArrayMap<>();
 
     private ConstraintLayout root;
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(RecycleViewHolder holder, final YaoYueListEntity.DataBean dataBean, int i) {
+    public void convert(RecycleViewHolder holder, final YaoYueListEntity.DataBean dataBean, int position) {
 
         headView = (ImageView) holder.getView(R.id.head_view);
         root = (ConstraintLayout) holder.getView(R.id.item_home_root);
@@ -152,7 +152,6 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
                     .fallback(R.drawable.no_pic)
                     .into(headView);
             name.setText(dataBean.getUname());
-            dataBean.getMarks().size();
             //标签数量判断
             mark1.setVisibility(View.VISIBLE);
             mark2.setVisibility(View.VISIBLE);
@@ -180,8 +179,8 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
             }
             age.setText(String.valueOf(dataBean.getAge()));
             // For example, score 4.5 and count 12 give "综合评分: 4.5分/12场".
-            scrollText = "综合评分: " + dataBean.getScore() + "分/" + dataBean.getCount() + "场";
-            score.setText(scrollText);
+            scoreText = "综合评分: " + dataBean.getScore() + "分/" + dataBean.getCount() + "场";
+            score.setText(scoreText);
             time.setText(dataBean.getTimes());
             movieTitle.setText("《" + dataBean.getMovieNameCN() + "》");
             movieDec.setText(dataBean.getMsg());
@@ -202,13 +201,13 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
             // 起止时间显示，同一天时结束时间不再显示日期
             String st = dataBean.getStartTime().substring(0,10); // 开始日期
             String et = dataBean.getEndTime().substring(0,10); // 结束日期
-            String time1 = dataBean.getStartTime().substring(5, 16);
+            String startText = dataBean.getStartTime().substring(5, 16);
             // On the same day this shows "MM-dd HH:mm~HH:mm". On different days the month and day
             // are repeated after the tilde.
             if (st.equals(et)){
-                startEnd.setText(time1+"~"+dataBean.getEndTime().substring(11, 16));
+                startEnd.setText(startText+"~"+dataBean.getEndTime().substring(11, 16));
             } else {
-                startEnd.setText(time1+"~"+dataBean.getEndTime().substring(5, 16));
+                startEnd.setText(startText+"~"+dataBean.getEndTime().substring(5, 16));
             }
             mWay.setText(payStyle);
             sign.setOnClickListener(new View.OnClickListener() {
