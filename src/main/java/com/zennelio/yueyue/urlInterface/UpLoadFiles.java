@@ -147,7 +147,7 @@ public class UpLoadFiles {
                                 .apkPath(upDate.getUpdateurl())
                                 .showNotification(false)
                                 .updateInfo(upDate.getUpgradeinfo())
-                                .downloadBy(1004)
+                                .downloadBy(UpdateAppUtils.DOWNLOAD_BY_APP)
                                 .update(isSilent);
                     }
 

@@ -50,7 +50,7 @@ public class UpdateAppReceiver extends BroadcastReceiver {
 
                 Intent installIntent = new Intent(Intent.ACTION_VIEW);
                 File file = new File(DownloadAppUtils.downloadUpdateApkFilePath);
-                if (UpdateAppUtils.needFitAndroidN && Build.VERSION.SDK_INT >= 24) {
+                if (UpdateAppUtils.needFitAndroidN && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                     installIntent.setDataAndType(contentUri, "application/vnd.android.package-archive");

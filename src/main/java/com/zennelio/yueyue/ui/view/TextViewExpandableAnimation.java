@@ -68,15 +68,15 @@ public class TextViewExpandableAnimation extends LinearLayout implements View.On
 
     private void initValue(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewExpandableAnimation);
-        expandLines = typedArray.getInteger(1, 5);
-        drawableShrink = typedArray.getDrawable(2);
-        drawableExpand = typedArray.getDrawable(0);
+        expandLines = typedArray.getInteger(R.styleable.TextViewExpandableAnimation_tvea_expandLines, 5);
+        drawableShrink = typedArray.getDrawable(R.styleable.TextViewExpandableAnimation_tvea_shrinkBitmap);
+        drawableExpand = typedArray.getDrawable(R.styleable.TextViewExpandableAnimation_tvea_expandBitmap);
 
-        textViewStateColor = typedArray.getColor(9, ContextCompat.getColor(context, R.color.colorPrimary));
-        textShrink = typedArray.getString(8);
-        textExpand = typedArray.getString(7);
+        textViewStateColor = typedArray.getColor(R.styleable.TextViewExpandableAnimation_tvea_textStateColor, ContextCompat.getColor(context, R.color.colorPrimary));
+        textShrink = typedArray.getString(R.styleable.TextViewExpandableAnimation_tvea_textShrink);
+        textExpand = typedArray.getString(R.styleable.TextViewExpandableAnimation_tvea_textExpand);
 
-        drawableBgColor = typedArray.getDrawable(4);
+        drawableBgColor = typedArray.getDrawable(R.styleable.TextViewExpandableAnimation_tvea_textBackground);
         drawableShrink = (null==drawableShrink)?drawableShrink:drawableShrink;
         drawableExpand = (null==drawableExpand)?drawableExpand:drawableExpand;
         drawableBgColor = (null==drawableBgColor)?ContextCompat.getDrawable(context,R.drawable.shape_expandable_btn):drawableBgColor;
@@ -85,8 +85,8 @@ public class TextViewExpandableAnimation extends LinearLayout implements View.On
         if (TextUtils.isEmpty(textShrink)) textShrink = context.getString(R.string.shrink);
         if (TextUtils.isEmpty(textExpand)) textExpand = context.getString(R.string.expand);
 
-        textContentColor = typedArray.getColor(5, ContextCompat.getColor(context, R.color.color_gray_light_content_text));
-        textContentSize = typedArray.getDimension(6, 14);
+        textContentColor = typedArray.getColor(R.styleable.TextViewExpandableAnimation_tvea_textContentColor, ContextCompat.getColor(context, R.color.color_gray_light_content_text));
+        textContentSize = typedArray.getDimension(R.styleable.TextViewExpandableAnimation_tvea_textContentSize, 14);
         typedArray.recycle();
     }
 
