@@ -143,7 +143,7 @@ public class EmotionMainFragment extends BaseFragment {
 
     /** Opens the emoji panel in place of the soft keyboard. */
     public class EmotionKeyboard {
-        public void p() {
+        public void showEmotionLayout() {
             if (emotionLayout != null) {
                 emotionLayout.setVisibility(View.VISIBLE);
             }

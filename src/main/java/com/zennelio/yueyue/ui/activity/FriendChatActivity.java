@@ -299,7 +299,7 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
                 // same time. The other panels are closed too.
                 closeInput();
                 mFlEmotionviewMain.setVisibility(View.VISIBLE);
-                emotionMainFragment.mEmotionKeyboard.p();
+                emotionMainFragment.mEmotionKeyboard.showEmotionLayout();
                 moreFunctions.setVisibility(View.GONE);
                 moreGift.setVisibility(View.GONE);
                 activityFriendChatRv.scrollToPosition(dataBeans.size() - 1);
