@@ -39,8 +39,8 @@ public class ResponseDelivery extends Handler implements SocketListener {
 
     /** A CONNECT message carrying its cause. */
     @Override
-    public void onConnectError(Throwable errorCode) {
-        obtainMessage(MessageType.CONNECT, errorCode).sendToTarget();
+    public void onConnectError(Throwable cause) {
+        obtainMessage(MessageType.CONNECT, cause).sendToTarget();
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface SocketListener {
     /**
      * 连接出错
      */
-    void onConnectError(Throwable errorCode);
+    void onConnectError(Throwable cause);
 
     /**
      * 消息返回
