@@ -33,7 +33,7 @@ public class HomeGiftCanvasView {
         String receive_uname = data.getReceive_uname();
         String gift_name = data.getGift_name();
         String amount = String.valueOf(data.getAmount());
-        int sendNameW, receiveNameW, giftNameW, amountW, startW, receiveW, numberW, receceW;
+        int sendNameW, receiveNameW, giftNameW, amountW, startW, receiveW, numberW, contentW;
         sendNameW = getTextWidth(paint2, send_uname);
         receiveNameW = getTextWidth(paint2, receive_uname);
         giftNameW = getTextWidth(paint2, gift_name);
@@ -43,23 +43,21 @@ public class HomeGiftCanvasView {
         numberW = getTextWidth(paint, "个");
         // The labels are measured here without the leading spaces that drawText adds. The 240 is
         // padding on top of the measured text.
-        receceW = sendNameW + receiveNameW + giftNameW + startW + amountW + receiveW + numberW + 240;
-        Bitmap bitmap = scaleBackgroundImage(leftBitmap, receceW, 120, 100);
-        int width;
-        width = receceW;
-        // Despite its name this is the output width, receceW plus 240. The output height is fixed
-        // at 115.
-        int height = width + 120 + 120;
-        Bitmap result = Bitmap.createBitmap(height, 115, Bitmap.Config.ARGB_8888);
+        contentW = sendNameW + receiveNameW + giftNameW + startW + amountW + receiveW + numberW + 240;
+        Bitmap bitmap = scaleBackgroundImage(leftBitmap, contentW, 120, 100);
+        int width = contentW;
+        // The output width, contentW plus 240. The output height is fixed at 115.
+        int outputWidth = width + 120 + 120;
+        Bitmap result = Bitmap.createBitmap(outputWidth, 115, Bitmap.Config.ARGB_8888);
         canvas.setBitmap(result);
-        // The background is receceW+120 wide and 100 high. Placed at y 15, it ends exactly at the
+        // The background is contentW+120 wide and 100 high. Placed at y 15, it ends exactly at the
         // 115 px bottom edge.
         canvas.drawBitmap(bitmap, 0, 15, null);
         Bitmap start = scaleImage(giftBitmap);
         // Icons are 120x120 and drawn at y -10, so their top 10 px are clipped.
         canvas.drawBitmap(start, 15, -10, null);
         Bitmap accept = scaleImage(giftBitmap);
-        // This works out to receceW - 15.
+        // This works out to contentW - 15.
         canvas.drawBitmap(accept, width + 120 - 15 - 120, -10, null);
         // Text starts at x 135, just past the left icon (15 + 120).
         drawText(canvas, paint, paint2, send_uname, receive_uname, gift_name, amount, "给", "送去了", "个", 135);
@@ -67,21 +65,21 @@ public class HomeGiftCanvasView {
     }
 
     /**
-     * Here top is an x coordinate. Each piece advances it by its own measured width, leading space
-     * included, so pieces are laid end to end.
+     * Each piece advances x by its own measured width, leading space included, so pieces are laid
+     * end to end.
      */
-    private void drawText(Canvas canvas, TextPaint paint, TextPaint paint2, String send_uname, String receive_uname, String gift_name, String amount, String s1, String s2, String s3, int top) {
-        drawText(canvas, paint2, send_uname, top);//发送方
-        top += getTextWidth(paint2, send_uname);
-        drawText(canvas, paint, " " + s1, top);//给
-        top += getTextWidth(paint, " " + s1);
-        drawText(canvas, paint2, " " + receive_uname, top);//接收方
-        top += getTextWidth(paint2, " " + receive_uname);
-        drawText(canvas, paint, " " + s2, top);//送去了
-        top += getTextWidth(paint, " " + s2);
-        drawText(canvas, paint2, " " + amount, top);//个数
-        top += getTextWidth(paint2, " " + amount);
-        drawText(canvas, paint, " " + s3 + gift_name, top);//个 精灵球
+    private void drawText(Canvas canvas, TextPaint paint, TextPaint paint2, String send_uname, String receive_uname, String gift_name, String amount, String s1, String s2, String s3, int x) {
+        drawText(canvas, paint2, send_uname, x);//发送方
+        x += getTextWidth(paint2, send_uname);
+        drawText(canvas, paint, " " + s1, x);//给
+        x += getTextWidth(paint, " " + s1);
+        drawText(canvas, paint2, " " + receive_uname, x);//接收方
+        x += getTextWidth(paint2, " " + receive_uname);
+        drawText(canvas, paint, " " + s2, x);//送去了
+        x += getTextWidth(paint, " " + s2);
+        drawText(canvas, paint2, " " + amount, x);//个数
+        x += getTextWidth(paint2, " " + amount);
+        drawText(canvas, paint, " " + s3 + gift_name, x);//个 精灵球
     }
 
     private TextPaint textPaint() {
@@ -143,14 +141,13 @@ public class HomeGiftCanvasView {
     }
 
     /**
-     * The output is (width + receceW) by height. For example, receceW 400 with width 120 and
+     * The output is (width + contentW) by height. For example, contentW 400 with width 120 and
      * height 100 gives 520x100.
      */
-    private Bitmap scaleBackgroundImage(Bitmap bitmap, int receceW, int width, int height) {
+    private Bitmap scaleBackgroundImage(Bitmap bitmap, int contentW, int width, int height) {
         int bmpWidth = bitmap.getWidth();
         int bmpHeight = bitmap.getHeight();
-        int newSize = width;
-        newSize = newSize + receceW;
+        int newSize = width + contentW;
         Matrix matrix = new Matrix();
         float scaleW = newSize;
         float scaleH = height;
