@@ -89,7 +89,7 @@ public class ActivityUtils {
     }
 
     /** The settings' 关于我们 screen. */
-    public static void startComplaintActivity(Context context) {
+    public static void startAboutActivity(Context context) {
         jumpAcitity(context, AboutActivity.class);
     }
 }

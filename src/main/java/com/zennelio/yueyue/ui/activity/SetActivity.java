@@ -90,7 +90,7 @@ public class SetActivity extends BaseActivity{
                 finish();
                 break;
             case R.id.activity_set_about:
-                ActivityUtils.startComplaintActivity(SetActivity.this);
+                ActivityUtils.startAboutActivity(SetActivity.this);
                 break;
             case R.id.toolbar_back_btn_iv:
             case R.id.toolbar_back_btn:
