@@ -31,7 +31,7 @@ public class RegularUtils {
     /**
      * True when the text, a list of items each ended by "|" (e.g. "12|7|"), holds the item exactly.
      */
-    public static boolean sCompile(String item, String text) {
+    public static boolean containsItem(String item, String text) {
         return Pattern.compile("(^|\\|)" + Pattern.quote(item) + "\\|").matcher(text).find();
     }
 }

@@ -198,7 +198,7 @@ public class MovieDetailActivity extends BaseActivity implements TBaseView {
                 if (entity != null) {
                     String uid = entity.getData().getUid();
                     // 报名列表尚未加载时视为未报名
-                    boolean matches = uidBuffer != null && RegularUtils.sCompile(uid, uidBuffer.toString());
+                    boolean matches = uidBuffer != null && RegularUtils.containsItem(uid, uidBuffer.toString());
                     if (matches) {
                         ToastUtilCenter.showToast(mContext, "已经报名", 2);
                         return;
