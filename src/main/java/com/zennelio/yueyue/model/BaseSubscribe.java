@@ -40,14 +40,14 @@ public class BaseSubscribe {
      * this caller-owned map.
      */
     public static void getBaseRequest(ParamsEnum paramsEnum, String url, Map<String, String> map,
-                                      DisposableObserver<ResponseBody> s) {
+                                      DisposableObserver<ResponseBody> subscriber) {
         RequestParams requestParams = new RequestParams();
         requestParams.setParamsEnum(paramsEnum, map);
         // Can return null when no map was given and the enum adds no session fields, which the
         // form call then rejects.
-        Map<String, String> mapp = requestParams.initParams();
-        Observable<ResponseBody> m = HttpMethods.getInstance().getHttpApi().getBase(url, mapp);
-        HttpMethods.getInstance().toSubscribe(m, s);
+        Map<String, String> params = requestParams.initParams();
+        Observable<ResponseBody> observable = HttpMethods.getInstance().getHttpApi().getBase(url, params);
+        HttpMethods.getInstance().toSubscribe(observable, subscriber);
     }
 
 
@@ -55,7 +55,7 @@ public class BaseSubscribe {
      * All of cityName, movieID, movieNameCN, msg, way, startTime, endTime and source must be
      * present in map, because each is turned into a text part.
      */
-    public static void postAddDate(String url,Map<String,String>map,DisposableObserver<ResponseBody> s){
+    public static void postAddDate(String url,Map<String,String>map,DisposableObserver<ResponseBody> subscriber){
         initParam();
         // The qualified BaseSubscribe.map is the session map, not the parameter.
         RequestBody uidRequestBody=RequestBody.create(MediaType.parse("multipart/form-data"),
@@ -90,7 +90,7 @@ public class BaseSubscribe {
         mapBody.put("endTime",endTimeRequestBody);
         mapBody.put("source",sourceRequestBody);
 
-        Observable<ResponseBody> m=HttpMethods.getInstance().getHttpApi().postAddDate(url,mapBody);
-        HttpMethods.getInstance().toSubscribe(m,s);
+        Observable<ResponseBody> observable=HttpMethods.getInstance().getHttpApi().postAddDate(url,mapBody);
+        HttpMethods.getInstance().toSubscribe(observable,subscriber);
     }
 }
