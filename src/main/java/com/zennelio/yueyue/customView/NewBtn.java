@@ -54,7 +54,7 @@ public class NewBtn extends Button {
                 // and up at 140 cancels, while up at 160 sends.
                 if (downY < currentY) {
 
-                    EventBus.getDefault().post(new MessageEventListener(EventType.SEND,map));;
+                    EventBus.getDefault().post(new MessageEventListener(EventType.SEND,map));
                 } else if (downY - currentY > 50) {
                     //取消发送
                     EventBus.getDefault().post(new MessageEventListener(EventType.CANCLE,map));

@@ -15,10 +15,8 @@ public class Fragment1 extends BaseFragment{
 			Bundle savedInstanceState) {
 		// Uses the activity's inflater and passes no parent, so container is unused and the
 		// returned view is attached by the fragment host.
-		LayoutInflater inflaterx = LayoutInflater.from(getActivity());
-		View view = inflaterx.inflate(R.layout.fragment1, null);
-		String s = args.getString("Interge");
-		((TextView)view.findViewById(R.id.tv)).setText(s);
+		View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment1, null);
+		((TextView)view.findViewById(R.id.tv)).setText(args.getString("Interge"));
 		return view;
 	}
 	

@@ -1,7 +1,6 @@
 package com.zennelio.yueyue.emoji;
 
 import android.content.Context;
-import android.text.Editable;
 import android.text.Selection;
 import android.text.SpannableString;
 import android.view.KeyEvent;
@@ -62,13 +61,12 @@ public class GlobalOnItemClickManagerUtils {
 
                         // The whole text is re-parsed, so earlier emotion names get their image
                         // spans rebuilt too.
-                        SpannableString weiboContent = SpanStringUtils.getEmotionContent(emotion_map_type, mContext,
+                        SpannableString emotionContent = SpanStringUtils.getEmotionContent(emotion_map_type, mContext,
                                 mEditText, sb.toString());
-                        mEditText.setText(weiboContent);
+                        mEditText.setText(emotionContent);
                         // setText moves the cursor, so the selection is restored after the new
                         // text is in place.
-                        Editable etable = mEditText.getText();
-                        Selection.setSelection(etable, curPosition + emotionName.length());
+                        Selection.setSelection(mEditText.getText(), curPosition + emotionName.length());
                     }
                 }
             }

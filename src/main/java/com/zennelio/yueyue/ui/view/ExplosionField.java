@@ -32,7 +32,7 @@ public class ExplosionField extends View {
 
     /** The layer of this activity, added over its content the first time. */
     public static ExplosionField attach2Window(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         for (int i = 0; i < content.getChildCount(); i++) {
             if (content.getChildAt(i) instanceof ExplosionField) {
                 return (ExplosionField) content.getChildAt(i);

@@ -77,8 +77,6 @@ public class TextViewExpandableAnimation extends LinearLayout implements View.On
         textExpand = typedArray.getString(R.styleable.TextViewExpandableAnimation_tvea_textExpand);
 
         drawableBgColor = typedArray.getDrawable(R.styleable.TextViewExpandableAnimation_tvea_textBackground);
-        drawableShrink = (null==drawableShrink)?drawableShrink:drawableShrink;
-        drawableExpand = (null==drawableExpand)?drawableExpand:drawableExpand;
         drawableBgColor = (null==drawableBgColor)?ContextCompat.getDrawable(context,R.drawable.shape_expandable_btn):drawableBgColor;
 
 
