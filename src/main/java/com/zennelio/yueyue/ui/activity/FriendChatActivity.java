@@ -267,7 +267,7 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
         bundle.putBoolean("hide bar's editText and btn", true);//隐藏控件
         //替换fragment
         //创建修改实例
-        emotionMainFragment = (EmotionMainFragment) EmotionMainFragment.newInstance(EmotionMainFragment.class, bundle);
+        emotionMainFragment = EmotionMainFragment.newInstance(EmotionMainFragment.class, bundle);
         emotionMainFragment.bindToContentView(activityFriendChatEt);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -939,7 +939,7 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
 
 
     private void handleListView(View alertView) {
-        RecyclerView rlv_pop_userinfo = (RecyclerView) alertView.findViewById(R.id.rlv_pop_userinfo);
+        RecyclerView rlv_pop_userinfo = alertView.findViewById(R.id.rlv_pop_userinfo);
 
         MyAdapter myAdapter = new MyAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -1187,8 +1187,8 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                tv_pop_price = (TextView) itemView.findViewById(R.id.tv_pop_price);
-                tv_pop_name = (TextView) itemView.findViewById(R.id.tv_pop_name);
+                tv_pop_price = itemView.findViewById(R.id.tv_pop_price);
+                tv_pop_name = itemView.findViewById(R.id.tv_pop_name);
                 itemView.setOnClickListener(MyAdapter.this);
             }
         }

@@ -26,8 +26,8 @@ public class ImagePagerActivity extends BaseActivity {
         setContentView(R.layout.activity_image_pager);
         @SuppressWarnings("unchecked")
         final List<String> urls = (List<String>) getIntent().getSerializableExtra("image_urls");
-        final TextView indicator = (TextView) findViewById(R.id.image_pager_indicator);
-        ViewPager pager = (ViewPager) findViewById(R.id.image_pager);
+        final TextView indicator = findViewById(R.id.image_pager_indicator);
+        ViewPager pager = findViewById(R.id.image_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -567,7 +567,7 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
     }
 
     private void handleListView(View view) {
-        RecyclerView mLv = (RecyclerView) view.findViewById(R.id.rlv_pop_userinfo);
+        RecyclerView mLv = view.findViewById(R.id.rlv_pop_userinfo);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(UserInfoActivity.this);
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         mLv.setLayoutManager(layoutManager1);
@@ -670,8 +670,8 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                tv_pop_price = (TextView) itemView.findViewById(R.id.tv_pop_price);
-                tv_pop_name = (TextView) itemView.findViewById(R.id.tv_pop_name);
+                tv_pop_price = itemView.findViewById(R.id.tv_pop_price);
+                tv_pop_name = itemView.findViewById(R.id.tv_pop_name);
                 itemView.setOnClickListener(MyAdapter.this);
             }
         }
