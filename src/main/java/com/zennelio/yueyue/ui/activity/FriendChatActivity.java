@@ -946,7 +946,7 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rlv_pop_userinfo.setLayoutManager(layoutManager);
         rlv_pop_userinfo.addItemDecoration(new RecycleViewDivider(
-                this, 0, 2, getResources().getColor(R.color.grey)));
+                this, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.grey)));
 
         myAdapter.setData(mockData());
         rlv_pop_userinfo.setAdapter(myAdapter);
