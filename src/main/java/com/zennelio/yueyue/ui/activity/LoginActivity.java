@@ -119,13 +119,13 @@ public class LoginActivity  extends BaseActivity implements TBaseView {
     }
 
     @Override
-    public void getData(String simpleName, ParamsEnum paramsEnum) {
+    public void getData(String data, ParamsEnum paramsEnum) {
         switch (paramsEnum) {
             case LOGIN:
-                UserInfoEntity entity = new Gson().fromJson(simpleName, UserInfoEntity.class);
+                UserInfoEntity entity = new Gson().fromJson(data, UserInfoEntity.class);
                 if (entity.getCode().equals("200")) {
 
-                    SPUtils.put(getApplicationContext(), "userInfo", simpleName);//保存到本地
+                    SPUtils.put(getApplicationContext(), "userInfo", data);//保存到本地
                     SPUtils.put(getApplicationContext(), "mobile", telephone.getText().toString().trim());
                     SPUtils.put(getApplicationContext(), "wordps", password.getText().toString().trim());
 

@@ -154,13 +154,13 @@ public class SearchFriendActivity extends BaseActivity implements TBaseView {
     }
 
     @Override
-    public void getData(String s, ParamsEnum paramsEnum) {
+    public void getData(String data, ParamsEnum paramsEnum) {
         switch (paramsEnum) {
             case GET_LIST:
-                MyFriendsEntity deserialize = new Gson().fromJson(s, MyFriendsEntity.class);
+                MyFriendsEntity entity = new Gson().fromJson(data, MyFriendsEntity.class);
                 // Replaces any earlier list outright. The sort keeps the loaded list in pinyin
                 // order.
-                sortModelList = filledData(deserialize.getData().getFriendList());
+                sortModelList = filledData(entity.getData().getFriendList());
                 Collections.sort(sortModelList, pinyinComparator);
                 break;
         }

@@ -146,10 +146,10 @@ public class WatchHistoryActivity extends BaseActivity implements TBaseView {
     }
 
     @Override
-    public void getData(String eventMessage, ParamsEnum paramsEnum) {
+    public void getData(String data, ParamsEnum paramsEnum) {
         switch (paramsEnum){
             case TICKET:
-                WatchHistoryEntity entity = new Gson().fromJson(eventMessage, WatchHistoryEntity.class);
+                WatchHistoryEntity entity = new Gson().fromJson(data, WatchHistoryEntity.class);
                 // Appends to the list shared with the adapter, then notifies it so the new rows
                 // appear.
                 dataBeans.addAll(entity.getData());
