@@ -217,16 +217,16 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
             // in onCreate.
             case R.id.activity_user_info_chat:
                 Intent intent = new Intent(this, FriendChatActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("from_uid", this.userId);
+                Bundle bundle = new Bundle();
+                bundle.putString("from_uid", this.userId);
                 // is_friend becomes "1" when the friend flag is "0" or "1", and "2" for anything
                 // else. The non-short-circuit | evaluates both sides but gives the same result as
                 // ||.
-                bundle1.putString("is_friend", "0".equals(dataBean.getData().getIsFriend()) | "1".equals(dataBean.getData().getIsFriend()) ? "1" : "2");
-                bundle1.putString("headerimage", dataBean.getData().getHeaderimage());
-                bundle1.putString("from_user_sex", dataBean.getData().getSex());
-                bundle1.putString("uname", dataBean.getData().getUname());
-                intent.putExtra("message", bundle1);
+                bundle.putString("is_friend", "0".equals(dataBean.getData().getIsFriend()) | "1".equals(dataBean.getData().getIsFriend()) ? "1" : "2");
+                bundle.putString("headerimage", dataBean.getData().getHeaderimage());
+                bundle.putString("from_user_sex", dataBean.getData().getSex());
+                bundle.putString("uname", dataBean.getData().getUname());
+                intent.putExtra("message", bundle);
                 startActivity(intent);
                 break;
         }
@@ -267,10 +267,10 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
                 } else {
                     mLlInvitation.setVisibility(View.VISIBLE);
                 }
-                LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-                linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 mRvUserinfoMoviePostList.setNestedScrollingEnabled(false);
-                mRvUserinfoMoviePostList.setLayoutManager(linearLayoutManager1);
+                mRvUserinfoMoviePostList.setLayoutManager(linearLayoutManager);
                 mRvUserinfoMoviePostList.setAdapter(mUserInfoMovieAdapter);
                 mUserInfoMovieAdapter.setOnClickListener(new UserInfoMovieAdapter.OnClickListener() {
 
@@ -299,19 +299,19 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
                         mTvUserinfoDec.setTextColor(getResources().getColor(R.color.ff6a80_color));
                         break;
                 }
-                SpanUtils spanUtils = new SpanUtils();
-                SpanUtils sexSpan = new SpanUtils();
+                SpanUtils jobSpan = new SpanUtils();
+                SpanUtils constellationSpan = new SpanUtils();
                 SpanUtils idSpan = new SpanUtils();
                 SpanUtils nameSpan = new SpanUtils();
-                SpannableStringBuilder sexBuilder = spanUtils.append("职业").appendSpace(42).setForegroundColor(getResources().getColor(R.color.a8a8a8_color))
+                SpannableStringBuilder jobBuilder = jobSpan.append("职业").appendSpace(42).setForegroundColor(getResources().getColor(R.color.a8a8a8_color))
                         .append(dataBean.getData().getWork())
                         .setForegroundColor(getResources().getColor(R.color.font_color_default))
                         .create();
-                mTvUserinfoJob.setText(sexBuilder);
+                mTvUserinfoJob.setText(jobBuilder);
                 // The converted birth value is reused for both the constellation row and the short
                 // constellation label.
                 String birth = ConstellationUtils.transformatBirth(dataBean.getData().getBirth());
-                SpannableStringBuilder constellationBuilder = sexSpan.append("星座").appendSpace(42).setForegroundColor(getResources().getColor(R.color.a8a8a8_color))
+                SpannableStringBuilder constellationBuilder = constellationSpan.append("星座").appendSpace(42).setForegroundColor(getResources().getColor(R.color.a8a8a8_color))
                         .append(birth)
                         .setForegroundColor(getResources().getColor(R.color.font_color_default))
                         .create();
@@ -340,23 +340,23 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
                 // With 0 marks all three views are hidden, and with 1 only the first is filled.
                 // With two, two are filled; with three or more, three, and marks beyond the third
                 // are ignored.
-                int userSize = dataBean.getData().getMarks().size();
-                if (userSize < 1) {
+                int markCount = dataBean.getData().getMarks().size();
+                if (markCount < 1) {
                     mTvUserinfoMark1.setVisibility(View.GONE);
                     mTvUserinfoMark2.setVisibility(View.GONE);
                     mTvUserinfoMark3.setVisibility(View.GONE);
                 }
-                if (userSize == 1) {
+                if (markCount == 1) {
                     mTvUserinfoMark1.setText(dataBean.getData().getMarks().get(0));
                     mTvUserinfoMark2.setVisibility(View.GONE);
                     mTvUserinfoMark3.setVisibility(View.GONE);
                 }
-                if (userSize == 2) {
+                if (markCount == 2) {
                     mTvUserinfoMark1.setText(dataBean.getData().getMarks().get(0));
                     mTvUserinfoMark2.setText(dataBean.getData().getMarks().get(1));
                     mTvUserinfoMark3.setVisibility(View.GONE);
                 }
-                if (userSize > 2) {
+                if (markCount > 2) {
                     mTvUserinfoMark1.setText(dataBean.getData().getMarks().get(0));
                     mTvUserinfoMark2.setText(dataBean.getData().getMarks().get(1));
                     mTvUserinfoMark3.setText(dataBean.getData().getMarks().get(2));
@@ -568,9 +568,9 @@ public class UserInfoActivity extends BaseActivity implements TBaseView {
 
     private void handleListView(View view) {
         RecyclerView mLv = view.findViewById(R.id.rlv_pop_userinfo);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(UserInfoActivity.this);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        mLv.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(UserInfoActivity.this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mLv.setLayoutManager(layoutManager);
         mLv.addItemDecoration(new RecycleViewDivider(UserInfoActivity.this, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.grey)));
         MyAdapter adapter = new MyAdapter();
         adapter.setData(mockData());
