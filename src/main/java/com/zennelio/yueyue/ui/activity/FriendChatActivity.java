@@ -178,7 +178,7 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
     private MediaRecorder mMediaRecorder;      // 录音对象
     String filePath;
     private String dir_path;
-    private AnimationDrawable iviv;
+    private AnimationDrawable recordAnimation;
     private int RESULT_LOAD_IMAGE = 10;
     private File tempFile;
 
@@ -221,7 +221,7 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
         fSex = bundle.getString("from_user_sex");
         uname = bundle.getString("uname");
 
-        iviv = (AnimationDrawable) iv.getDrawable();
+        recordAnimation = (AnimationDrawable) iv.getDrawable();
 
         // Posting waits until the root view is attached and laid out, because showAtLocation needs
         // the window of the anchor view.
@@ -376,10 +376,10 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
                 movie.setBackgroundResource(R.drawable.shape_rectangle_white);
                 pipcorn.setBackgroundResource(R.drawable.shape_rectangle_white);
                 //检查用户钱包
-                Map<String, String> param1 = new ArrayMap<>();
-                param1.put("uid", userInfoEntity.getData().getUid());
-                param1.put("token", userInfoEntity.getData().getToken());
-                new TBasePresenterImp(ParamsEnum.WALLET, this, "api/Wallet/userWallet", param1).load();
+                Map<String, String> param = new ArrayMap<>();
+                param.put("uid", userInfoEntity.getData().getUid());
+                param.put("token", userInfoEntity.getData().getToken());
+                new TBasePresenterImp(ParamsEnum.WALLET, this, "api/Wallet/userWallet", param).load();
                 break;
 
             // The functions panel's 礼物 entry opens the gift panel; backBtn leads back.
@@ -581,9 +581,9 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
             // 释放资源
             mMediaRecorder.release();
             mMediaRecorder = null;
-        } catch (Exception b) {
+        } catch (Exception e) {
             //录音失败
-            Toast.makeText(getApplicationContext(), "录音失败2" + b, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "录音失败2" + e, Toast.LENGTH_SHORT).show();
             mMediaRecorder.reset();
             mMediaRecorder.release();
             mMediaRecorder = null;
@@ -626,7 +626,7 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
             // The animation and recorder must be stopped before converting, so the converter reads
             // a finished m4a file. The result is uploaded as MP3 in callback.
             case SEND:
-                iviv.stop();
+                recordAnimation.stop();
                 iv.setVisibility(View.INVISIBLE);
                 stopRecord();
                 AndroidAudioConverter.with(this)
@@ -641,7 +641,7 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
 
                 break;
             case CANCLE:
-                iviv.stop();
+                recordAnimation.stop();
                 iv.setVisibility(View.INVISIBLE);
                 // A cancelled recording is stopped but its file is not deleted.
                 stopRecord();
@@ -651,7 +651,7 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
             // toast is shown.
             case START:
                 iv.setVisibility(View.VISIBLE);
-                iviv.start();
+                recordAnimation.start();
                 startRecord();
                 break;
             default:
@@ -683,9 +683,9 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
             dir_path = dir.getPath();
             // The name has one-second resolution, so two recordings started in the same second get
             // the same path.
-            CharSequence ss = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
+            CharSequence time = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
 
-            String mFileName = ss + ".m4a";
+            String mFileName = time + ".m4a";
 
             filePath = dir_path + "/" + mFileName;
             mMediaRecorder.setOutputFile(filePath);
@@ -694,9 +694,9 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
             mMediaRecorder.prepare();
             // 第七步：开始
             mMediaRecorder.start();
-        } catch (Exception b) {
+        } catch (Exception e) {
             //录音失败
-            Toast.makeText(getApplicationContext(), "录音失败1" + b, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "录音失败1" + e, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -728,8 +728,8 @@ public class FriendChatActivity extends AbsWebSocketActivity implements TBaseVie
                             String string = response.body().string();
                             VoiceEntity voiceEntity = new Gson().fromJson(string, VoiceEntity.class);
                             if ("200".equals(voiceEntity.getCode())) {
-                                String imgurl = voiceEntity.getData().getMessage();
-                                JSONObject jsonObject = SocketJson.socketSendVoice(new URL(imgurl), fUid);
+                                String voiceUrl = voiceEntity.getData().getMessage();
+                                JSONObject jsonObject = SocketJson.socketSendVoice(new URL(voiceUrl), fUid);
                                 initViewCl();
                                 sendText(jsonObject.toString());
                             }
