@@ -283,10 +283,9 @@ public class PerfectInformationAct extends BaseActivity implements TBaseView {
                         // every missing value is in mapParam.
                         if (TextUtils.isEmpty(mTvInformatIndustry.getText().toString().trim())) {
                             String[] strings = getResources().getStringArray(R.array.tags_industry);
-                            int d = getNum(strings.length);
-                            String sss = strings[d];
-                            mTvInformatIndustry.setText(sss);
-                            mapParam.put("work", sss);
+                            String industry = strings[getNum(strings.length)];
+                            mTvInformatIndustry.setText(industry);
+                            mapParam.put("work", industry);
                         }
 
                         if (TextUtils.isEmpty(mTvInformatInterests.getText().toString().trim())) {
@@ -319,8 +318,7 @@ public class PerfectInformationAct extends BaseActivity implements TBaseView {
     private void setSigntrue() {
 
         if (TextUtils.isEmpty(mTvInformatSignature.getText().toString().trim())) {
-            String tsin = getString(R.string.text_sign_hint);
-            mTvInformatSignature.setText(tsin);
+            mTvInformatSignature.setText(getString(R.string.text_sign_hint));
             mapParam.put("sign", getString(R.string.text_sign_hint));
             requstEdit();
         } else {
@@ -339,8 +337,7 @@ public class PerfectInformationAct extends BaseActivity implements TBaseView {
     public static int getNum(int n) {
         if (n > 0) {
             Random rand = new Random();
-            int i = rand.nextInt(n);
-            return i;
+            return rand.nextInt(n);
         } else {
             return 0;
         }
