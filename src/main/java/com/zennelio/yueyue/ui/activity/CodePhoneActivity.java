@@ -74,9 +74,7 @@ public class CodePhoneActivity extends BaseActivity implements TBaseView {
         toolbarTitle.setText("验证新手机号");
         toolbarRightText.setText("确定");
         Intent intent = getIntent();
-        // This local shadows the field, which is assigned from it on the next line.
-        String mobile = intent.getStringExtra("mobile");
-        this.mobile = mobile;
+        mobile = intent.getStringExtra("mobile");
 
     }
 
@@ -104,9 +102,9 @@ public class CodePhoneActivity extends BaseActivity implements TBaseView {
         switch (paramsEnum) {
             case CHECK_SMS:
                 Gson gson = new Gson();
-                ResponseEntity entity1 = gson.fromJson(data, ResponseEntity.class);
+                ResponseEntity entity = gson.fromJson(data, ResponseEntity.class);
                 // Only CHECK_SMS is handled. The CHECK_MOBLIE reply is logged and then ignored.
-                if (entity1.getCode().equals("200")) {
+                if (entity.getCode().equals("200")) {
                     ActivityUtils.jumpAcitity(this, BindingSuccess.class);
                 }else{
                     ToastUtils.showLongToast(this, "该手机号无法使用，请联系工作人员");
@@ -144,13 +142,12 @@ public class CodePhoneActivity extends BaseActivity implements TBaseView {
                 time.start();
                 break;
             case R.id.toolbar_right_text:
-                // Reads the code from the newPhone field. The local shadows the verification
-                // TextView.
-                String verification = newPhone.getText().toString().trim();
+                // Reads the code from the newPhone field.
+                String code = newPhone.getText().toString().trim();
                 HashMap<String , String> parameters = new HashMap<>();
                 parameters.put("mobile",mobile);
                 parameters.put("uid",entity.getData().getUid());
-                parameters.put("code",verification);
+                parameters.put("code",code);
                 parameters.put("type","1");
                 tBasePresenterImp = new TBasePresenterImp(ParamsEnum.CHECK_SMS,this,"api/sms/checkSMS",parameters);
                 tBasePresenterImp.load();
