@@ -109,8 +109,7 @@ public class BindPhoneNumber extends BaseActivity implements TBaseView {
                     map.put("uid",userInfoEntity.getData().getUid());
                     map.put("code",code);
                     map.put("type","0");
-                    TBasePresenterImp tBasePresenterImp = new TBasePresenterImp(ParamsEnum.CHECK_SMS,this,"api/sms/checkSMS",map);
-                    tBasePresenterImp.load();
+                    new TBasePresenterImp(ParamsEnum.CHECK_SMS,this,"api/sms/checkSMS",map).load();
                 }else{
                     ToastUtils.showLongToast(this,"验证码为空");
                 }
@@ -120,8 +119,7 @@ public class BindPhoneNumber extends BaseActivity implements TBaseView {
                 map.put("mobile",userInfoEntity.getData().getMobile());
                 map.put("uid",userInfoEntity.getData().getUid());
                 map.put("type","0");
-                TBasePresenterImp tBasePresenterImp = new TBasePresenterImp(ParamsEnum.CHECK_MOBLIE,this,"api/sms/checkMoblie",map);
-                tBasePresenterImp.load();
+                new TBasePresenterImp(ParamsEnum.CHECK_MOBLIE,this,"api/sms/checkMoblie",map).load();
                 // The countdown starts when the request is sent, not when it succeeds. onTick runs
                 // straight away on start, so the button is locked at once.
                 time.start();
