@@ -240,14 +240,14 @@ public class CinemaActivity extends BaseActivity implements TBaseView {
             filterDateList.addAll(dataBeans);
         }else{
             filterDateList.clear();
-            for(CinameEntity.DataBean sortModel: dataBeans){
-                String name= sortModel.getCinemaName();
+            for(CinameEntity.DataBean cinema: dataBeans){
+                String name= cinema.getCinemaName();
                 // A cinema matches when its name contains the query, ignoring case, or when its
                 // getSelling spelling starts with the query. Example: query "ab" keeps a name with
                 // "AB" anywhere in it.
                 if(name.toUpperCase().indexOf(filterStr.toString().toUpperCase())!=-1||
                         characterParser.getSelling(name).toUpperCase().startsWith(filterStr.toString().toUpperCase())){
-                    filterDateList.add(sortModel);
+                    filterDateList.add(cinema);
                 }
             }
         }
@@ -263,7 +263,7 @@ public class CinemaActivity extends BaseActivity implements TBaseView {
      * of districts can be chosen.
      */
     private void initNoLinkOptionsPicker() {// 不联动的多级选项
-        ArrayList<String> options2Items_01 = new ArrayList<>();
+        ArrayList<String> emptyColumn = new ArrayList<>();
 
         pvNoLinkOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
@@ -277,6 +277,6 @@ public class CinemaActivity extends BaseActivity implements TBaseView {
             }
         }).build();
 
-        pvNoLinkOptions.setNPicker(options2Items_01, ares, options2Items_01);
+        pvNoLinkOptions.setNPicker(emptyColumn, ares, emptyColumn);
     }
 }

@@ -84,15 +84,15 @@ public class UserAdviceActivity extends BaseActivity implements TBaseView, EasyP
                 requstPermission();
                 break;
             case R.id.fl_btn_useradvice:
-                String stringExtra = mEtvUseradvice.getText().toString().trim();
+                String advice = mEtvUseradvice.getText().toString().trim();
                 // Blank or whitespace-only text is rejected before any request is made.
-                if (TextUtils.isEmpty(stringExtra)) {
+                if (TextUtils.isEmpty(advice)) {
                     ToastUtils.showLongToast(UserAdviceActivity.this, "意见反馈为空");
                     return;
                 }
                 // The same map is reused, so a resubmit simply overwrites "advice".
-                signUpMap.put("advice", stringExtra);
-                basePresenter = new TBasePresenterImp(ParamsEnum.USERADVICE, UserAdviceActivity.this, "api/Yueyue/userAdvice", signUpMap);
+                adviceMap.put("advice", advice);
+                basePresenter = new TBasePresenterImp(ParamsEnum.USERADVICE, UserAdviceActivity.this, "api/Yueyue/userAdvice", adviceMap);
                 basePresenter.load();
                 break;
         }
@@ -177,7 +177,7 @@ public class UserAdviceActivity extends BaseActivity implements TBaseView, EasyP
      * Instance field initializers run during construction, so this map exists before any click,
      * even though it is declared below its use.
      */
-    private Map<String, String> signUpMap = new ArrayMap<>();
+    private Map<String, String> adviceMap = new ArrayMap<>();
 
     @Override
     public void getData(String data, ParamsEnum paramsEnum) {
