@@ -189,9 +189,9 @@ public class CinemaPlayActivity extends BaseActivity implements TBaseView, Discr
                 }
                 // Parsed as ResponseEntity first only to read the code. Anything other than "200"
                 // shows the server message and leaves the tabs as they are.
-                ResponseEntity e = new Gson().fromJson(data, ResponseEntity.class);
-                if (!e.getCode().equals("200")) {
-                    Toast.makeText(this, e.getMsg(), Toast.LENGTH_SHORT).show();
+                ResponseEntity response = new Gson().fromJson(data, ResponseEntity.class);
+                if (!response.getCode().equals("200")) {
+                    Toast.makeText(this, response.getMsg(), Toast.LENGTH_SHORT).show();
                 } else {
                     titleList = new ArrayList<>();
                     CinemaPlayTimeEntity timeEntity = new Gson().fromJson(data, CinemaPlayTimeEntity.class);

@@ -154,11 +154,11 @@ public class FriendChatSetActivity extends BaseActivity implements TBaseView {
         break;
 
       case R.id.activity_friend_chat_set_toushu:
-        Intent intent1=new Intent(this,Report.class);
+        Intent intent=new Intent(this,Report.class);
         Bundle bundle=new Bundle();
         bundle.putString("fUid",fUid);
-        intent1.putExtras(bundle);
-        startActivity(intent1);
+        intent.putExtras(bundle);
+        startActivity(intent);
         break;
 
       // is_true and is_false are shown one at a time. Tapping one hides it, shows the other, and
