@@ -67,35 +67,35 @@ public class FriendChatListAdapter extends RecycleViewAdapter<FriendChatListEnti
 
     @Override
     public void convert(RecycleViewHolder holder, final FriendChatListEntity.DataBean data, int position) {
-        RelativeLayout left = (RelativeLayout) holder.getView(R.id.item_friends_chat_left);
-        RelativeLayout right = (RelativeLayout) holder.getView(R.id.item_friends_chat_right);
-        ImageView headFriends = (ImageView) holder.getView(R.id.item_friends_chat_head);
-        ImageView headMe = (ImageView) holder.getView(R.id.item_friends_chat_head_me);
-        TextView timeText = (TextView) holder.getView(R.id.time);
-        final ImageView voice_left = (ImageView) holder.getView(R.id.voice_iv_left);
-        final ImageView voice_right = (ImageView) holder.getView(R.id.voice_iv_right);
-        FrameLayout id_recoder_right = (FrameLayout) holder.getView(R.id.id_recoder_right);
-        FrameLayout id_recoder_left = (FrameLayout) holder.getView(R.id.id_recoder_left);
-        LinearLayout bgFriends = (LinearLayout) holder.getView(R.id.item_friends_chat_tv_bg);
-        LinearLayout bgMe = (LinearLayout) holder.getView(R.id.item_friends_chat_tv_bg_me);
-        TextView contentFriends = (TextView) holder.getView(R.id.item_friends_chat_tv);
-        TextView contentMe = (TextView) holder.getView(R.id.item_friends_chat_tv_me);
-        ImageView friendsImg = (ImageView) holder.getView(R.id.iv_friends);
-        ImageView meImg = (ImageView) holder.getView(R.id.iv_me);
-        ImageView dy = (ImageView) holder.getView(R.id.dy);
-        ImageView dy_f = (ImageView) holder.getView(R.id.dy_f);
-        ImageView bm_f = (ImageView) holder.getView(R.id.bm_f);
-        ImageView bm = (ImageView) holder.getView(R.id.bm);
-        ImageView xh = (ImageView) holder.getView(R.id.xh);
-        ImageView xh_f = (ImageView) holder.getView(R.id.xh_f);
-        RelativeLayout rl_f = (RelativeLayout) holder.getView(R.id.rl);
-        RelativeLayout rl_m = (RelativeLayout) holder.getView(R.id.rl_m);
-        TextView tv1 = (TextView) holder.getView(R.id.tv1);
-        TextView tv2 = (TextView) holder.getView(R.id.tv2);
-        TextView tv3 = (TextView) holder.getView(R.id.tv3);
-        TextView tv4 = (TextView) holder.getView(R.id.tv4);
-        TextView tv5 = (TextView) holder.getView(R.id.tv5);
-        TextView tv6 = (TextView) holder.getView(R.id.tv6);
+        RelativeLayout left = holder.getView(R.id.item_friends_chat_left);
+        RelativeLayout right = holder.getView(R.id.item_friends_chat_right);
+        ImageView headFriends = holder.getView(R.id.item_friends_chat_head);
+        ImageView headMe = holder.getView(R.id.item_friends_chat_head_me);
+        TextView timeText = holder.getView(R.id.time);
+        final ImageView voice_left = holder.getView(R.id.voice_iv_left);
+        final ImageView voice_right = holder.getView(R.id.voice_iv_right);
+        FrameLayout id_recoder_right = holder.getView(R.id.id_recoder_right);
+        FrameLayout id_recoder_left = holder.getView(R.id.id_recoder_left);
+        LinearLayout bgFriends = holder.getView(R.id.item_friends_chat_tv_bg);
+        LinearLayout bgMe = holder.getView(R.id.item_friends_chat_tv_bg_me);
+        TextView contentFriends = holder.getView(R.id.item_friends_chat_tv);
+        TextView contentMe = holder.getView(R.id.item_friends_chat_tv_me);
+        ImageView friendsImg = holder.getView(R.id.iv_friends);
+        ImageView meImg = holder.getView(R.id.iv_me);
+        ImageView dy = holder.getView(R.id.dy);
+        ImageView dy_f = holder.getView(R.id.dy_f);
+        ImageView bm_f = holder.getView(R.id.bm_f);
+        ImageView bm = holder.getView(R.id.bm);
+        ImageView xh = holder.getView(R.id.xh);
+        ImageView xh_f = holder.getView(R.id.xh_f);
+        RelativeLayout rl_f = holder.getView(R.id.rl);
+        RelativeLayout rl_m = holder.getView(R.id.rl_m);
+        TextView tv1 = holder.getView(R.id.tv1);
+        TextView tv2 = holder.getView(R.id.tv2);
+        TextView tv3 = holder.getView(R.id.tv3);
+        TextView tv4 = holder.getView(R.id.tv4);
+        TextView tv5 = holder.getView(R.id.tv5);
+        TextView tv6 = holder.getView(R.id.tv6);
         // The last three characters are dropped, so "12:30:45" shows as "12:30". A value of three
         // characters or fewer leaves the view's current text unchanged.
         String times = data.getTimes();

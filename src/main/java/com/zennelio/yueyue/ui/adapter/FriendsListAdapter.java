@@ -53,14 +53,14 @@ public class FriendsListAdapter extends RecycleViewAdapter<FriendsListEntity.Dat
 
         // Views come from the recycled holder, so every state set below must be set again on each
         // bind.
-        root = (LinearLayout) viewHolder.getView(R.id.item_friends_list_root);
-        redDotLayout = (RedDotLayout) viewHolder.getView(R.id.redDotLayout);
-        redDotLayout_ignore = (RedDotLayout) viewHolder.getView(R.id.redDotLayout_ignore);
-        head = (ImageView) viewHolder.getView(R.id.item_friends_list_head_view);
-        ignore = (ImageView) viewHolder.getView(R.id.item_friends_list_ignore);
-        name = (TextView) viewHolder.getView(R.id.item_friends_list_name);
-        time = (TextView) viewHolder.getView(R.id.item_friends_list_time);
-        msg = (TextView) viewHolder.getView(R.id.item_friends_list_msg);
+        root = viewHolder.getView(R.id.item_friends_list_root);
+        redDotLayout = viewHolder.getView(R.id.redDotLayout);
+        redDotLayout_ignore = viewHolder.getView(R.id.redDotLayout_ignore);
+        head = viewHolder.getView(R.id.item_friends_list_head_view);
+        ignore = viewHolder.getView(R.id.item_friends_list_ignore);
+        name = viewHolder.getView(R.id.item_friends_list_name);
+        time = viewHolder.getView(R.id.item_friends_list_time);
+        msg = viewHolder.getView(R.id.item_friends_list_msg);
         //展示数据
         if (dataBean != null) {
 

@@ -23,8 +23,8 @@ public class GetGiftHorAdapter extends RecycleViewAdapter<GetGiftEntity.DataBean
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(RecycleViewHolder holder, GetGiftEntity.DataBean.EarnMoneyBean itemData, int position) {
-        name = (TextView) holder.getView(R.id.item_get_gift_h_name);
-        num = (TextView) holder.getView(R.id.item_get_gift_h_num);
+        name = holder.getView(R.id.item_get_gift_h_name);
+        num = holder.getView(R.id.item_get_gift_h_num);
         if (itemData != null) {
             name.setText(itemData.getName());
             num.setText("+"+itemData.getCount());

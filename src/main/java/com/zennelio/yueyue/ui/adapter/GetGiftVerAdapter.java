@@ -35,13 +35,13 @@ public class GetGiftVerAdapter extends RecycleViewAdapter<GetGiftEntity.DataBean
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(RecycleViewHolder holder, final GetGiftEntity.DataBean.ListBean itemData, int position) {
-        root = (LinearLayout) holder.getView(R.id.item_home_root);
-        mouth = (TextView) holder.getView(R.id.item_get_gift_v_month);
-        time = (TextView) holder.getView(R.id.item_get_gift_v_time);
-        img = (ImageView) holder.getView(R.id.item_get_gift_v_img);
-        giftName = (TextView) holder.getView(R.id.item_get_gift_v_giftname);
-        userName = (TextView) holder.getView(R.id.item_get_gift_v_username);
-        num = (TextView) holder.getView(R.id.item_get_gift_v_num);
+        root = holder.getView(R.id.item_home_root);
+        mouth = holder.getView(R.id.item_get_gift_v_month);
+        time = holder.getView(R.id.item_get_gift_v_time);
+        img = holder.getView(R.id.item_get_gift_v_img);
+        giftName = holder.getView(R.id.item_get_gift_v_giftname);
+        userName = holder.getView(R.id.item_get_gift_v_username);
+        num = holder.getView(R.id.item_get_gift_v_num);
         if (itemData != null) {
             // Fixed offsets into times: characters 5–9 and 10–15. For a "yyyy-MM-dd HH:mm:ss"
             // value this gives "MM-dd" and " HH:mm". A value shorter than 16 characters throws

@@ -64,13 +64,13 @@ public class GiftAdapter extends RecycleViewAdapter<GiftEntity.DataBean> {
     public void convert(RecycleViewHolder holder, final GiftEntity.DataBean itemData, final int position) {
         // Runs on every bind, against the activity stored in act.
         mExplosionField = ExplosionField.attach2Window(act);
-        ImageView img = (ImageView) holder.getView(R.id.item_gift_image);
+        ImageView img = holder.getView(R.id.item_gift_image);
         addListener(img);
-        TextView nameTV = (TextView) holder.getView(R.id.item_gift_name);
-        jian = (ImageView) holder.getView(R.id.item_gift_jian);
-        num = (TextView) holder.getView(R.id.item_gift_num);
-        TextView priceTV = (TextView) holder.getView(R.id.item_gift_price);
-        LinearLayout root = (LinearLayout) holder.getView(R.id.item_gift_root);
+        TextView nameTV = holder.getView(R.id.item_gift_name);
+        jian = holder.getView(R.id.item_gift_jian);
+        num = holder.getView(R.id.item_gift_num);
+        TextView priceTV = holder.getView(R.id.item_gift_price);
+        LinearLayout root = holder.getView(R.id.item_gift_root);
 
         // Selection comes from mSelectArray by position, not from the item, so it follows the
         // position when data changes. itemData must be non-null from here on.

@@ -32,7 +32,7 @@ public class HeadImageAdapter extends RecycleViewAdapter<String> {
 
     @Override
     public void convert(RecycleViewHolder viewHolder, final String itemData, final int position) {
-        ImageView headImg = (ImageView) viewHolder.getView(R.id.item_head_image);
+        ImageView headImg = viewHolder.getView(R.id.item_head_image);
         Glide.with(context).load(itemData).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.no_pic).into(headImg);
         headImg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,14 +43,14 @@ public class HotMovieAdapter extends RecycleViewAdapter<MovieEntity.DataBean.Pla
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(RecycleViewHolder holder, final MovieEntity.DataBean.PlayingBean itemData, int position) {
-        image = (RoundedImageView) holder.getView(R.id.item_movie_image);
-        btn = (TextView) holder.getView(R.id.item_movie_btn);
-        dec = (TextView) holder.getView(R.id.item_movie_dec);
-        performer = (TextView) holder.getView(R.id.item_movie_performer);
-        tag = (TextView) holder.getView(R.id.item_movie_tag);
-        title = (TextView) holder.getView(R.id.item_movie_title);
-        score = (TextView) holder.getView(R.id.item_movie_score);
-        LinearLayout root = (LinearLayout) holder.getView(R.id.item_movie_root);
+        image = holder.getView(R.id.item_movie_image);
+        btn = holder.getView(R.id.item_movie_btn);
+        dec = holder.getView(R.id.item_movie_dec);
+        performer = holder.getView(R.id.item_movie_performer);
+        tag = holder.getView(R.id.item_movie_tag);
+        title = holder.getView(R.id.item_movie_title);
+        score = holder.getView(R.id.item_movie_score);
+        LinearLayout root = holder.getView(R.id.item_movie_root);
         RoundedImageView image2 = new RoundedImageView(context);
         image2.setCornerRadius(5);
         if (itemData != null) {

@@ -42,15 +42,15 @@ public class MylistAdapter extends RecycleViewAdapter<MyListDataEntity.DataBean.
     public void convert(RecycleViewHolder holder, final MyListDataEntity.DataBean.ListBean dataBean, int position) {
         // Each lookup goes through the holder's id cache, so a recycled row reuses the views it
         // found on its first bind.
-        image = (RoundedImageView) holder.getView(R.id.item_movie_image);
-        btn = (TextView) holder.getView(R.id.item_movie_btn);
-        dec = (TextView) holder.getView(R.id.item_movie_dec);
-        performer = (TextView) holder.getView(R.id.item_movie_performer);
-        tag = (TextView) holder.getView(R.id.item_movie_tag);
-        title = (TextView) holder.getView(R.id.item_movie_title);
-        score = (TextView) holder.getView(R.id.item_movie_score);
-        tv_mylist_addtime = (TextView) holder.getView(R.id.tv_mylist_addtime);
-        RelativeLayout view = (RelativeLayout) holder.getView(R.id.item_movie_root);
+        image = holder.getView(R.id.item_movie_image);
+        btn = holder.getView(R.id.item_movie_btn);
+        dec = holder.getView(R.id.item_movie_dec);
+        performer = holder.getView(R.id.item_movie_performer);
+        tag = holder.getView(R.id.item_movie_tag);
+        title = holder.getView(R.id.item_movie_title);
+        score = holder.getView(R.id.item_movie_score);
+        tv_mylist_addtime = holder.getView(R.id.tv_mylist_addtime);
+        RelativeLayout view = holder.getView(R.id.item_movie_root);
         RoundedImageView roundedImageView = new RoundedImageView(context);
         roundedImageView.setCornerRadius(5);
         if (dataBean != null) {

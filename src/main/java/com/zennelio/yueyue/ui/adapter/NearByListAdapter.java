@@ -43,22 +43,22 @@ public class NearByListAdapter extends RecycleViewAdapter<NearbyListEntity.DataB
     public void convert(RecycleViewHolder holder, final NearbyListEntity.DataBean dataBean, int position) {
         // Lookups are cached per holder. Any color set below stays on the view when
         // the row is reused for another person.
-        headView = (ImageView) holder.getView(R.id.nearby_head_view);
-        name = (TextView) holder.getView(R.id.item_nearby_name);
-        sexImg = (ImageView) holder.getView(R.id.item_nearby_sex_img);
-        age = (TextView) holder.getView(R.id.item_nearby_age);
-        distance = (TextView) holder.getView(R.id.item_nearby_distance);
-        time = (TextView) holder.getView(R.id.time);
-        mark1 = (TextView) holder.getView(R.id.item_nearby_mark1);
-        mark2 = (TextView) holder.getView(R.id.item_nearby_mark2);
-        mark3 = (TextView) holder.getView(R.id.item_nearby_mark3);
-        tv_state = (TextView) holder.getView(R.id.tv_state);
-        tv_constellation = (TextView) holder.getView(R.id.tv_neayby_constellation);
-        dec= (TextView) holder.getView(R.id.tv_nearby_dec);
+        headView = holder.getView(R.id.nearby_head_view);
+        name = holder.getView(R.id.item_nearby_name);
+        sexImg = holder.getView(R.id.item_nearby_sex_img);
+        age = holder.getView(R.id.item_nearby_age);
+        distance = holder.getView(R.id.item_nearby_distance);
+        time = holder.getView(R.id.time);
+        mark1 = holder.getView(R.id.item_nearby_mark1);
+        mark2 = holder.getView(R.id.item_nearby_mark2);
+        mark3 = holder.getView(R.id.item_nearby_mark3);
+        tv_state = holder.getView(R.id.tv_state);
+        tv_constellation = holder.getView(R.id.tv_neayby_constellation);
+        dec= holder.getView(R.id.tv_nearby_dec);
 
 
 
-        root = (ConstraintLayout) holder.getView(R.id.cl_root);
+        root = holder.getView(R.id.cl_root);
         // This listener captures the current dataBean and is set before the null check below.
         root.setOnClickListener(new View.OnClickListener() {
             @Override

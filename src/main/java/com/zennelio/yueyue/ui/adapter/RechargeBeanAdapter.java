@@ -38,10 +38,10 @@ public class RechargeBeanAdapter extends RecycleViewAdapter<BeanEntity.DataBean.
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(RecycleViewHolder holder, final BeanEntity.DataBean.ListBean listBean, int position) {
-        price = (TextView) holder.getView(R.id.item_recharge_bean_price);
-        rmb = (TextView) holder.getView(R.id.item_recharge_rmb);
+        price = holder.getView(R.id.item_recharge_bean_price);
+        rmb = holder.getView(R.id.item_recharge_rmb);
 
-        root = (RelativeLayout) holder.getView(R.id.item_recharge_bean_root);
+        root = holder.getView(R.id.item_recharge_bean_root);
         if (listBean != null) {
             price.setText(String.valueOf(listBean.getBean()));
             rmb.setText("¥" + String.valueOf(listBean.getPrice()));

@@ -41,13 +41,13 @@ public class SendGiftVerAdapter extends RecycleViewAdapter<SendGiftEntity.DataBe
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(RecycleViewHolder holder, final SendGiftEntity.DataBean.ListBean listBean, int position) {
-        root = (LinearLayout) holder.getView(R.id.item_home_root);
-        mouth= (TextView) holder.getView(R.id.item_get_gift_v_month);
-        time= (TextView) holder.getView(R.id.item_get_gift_v_time);
-        img= (ImageView) holder.getView(R.id.item_get_gift_v_img);
-        giftName= (TextView) holder.getView(R.id.item_get_gift_v_giftname);
-        userName= (TextView) holder.getView(R.id.item_get_gift_v_username);
-        num= (TextView) holder.getView(R.id.item_get_gift_v_num);
+        root = holder.getView(R.id.item_home_root);
+        mouth= holder.getView(R.id.item_get_gift_v_month);
+        time= holder.getView(R.id.item_get_gift_v_time);
+        img= holder.getView(R.id.item_get_gift_v_img);
+        giftName= holder.getView(R.id.item_get_gift_v_giftname);
+        userName= holder.getView(R.id.item_get_gift_v_username);
+        num= holder.getView(R.id.item_get_gift_v_num);
 
         if (listBean!=null){
             // times must have at least 16 characters, or substring throws. For text laid out as

@@ -42,11 +42,11 @@ public class WatchHistoryAdapter extends RecycleViewAdapter<WatchHistoryEntity.D
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(RecycleViewHolder holder, final WatchHistoryEntity.DataBean sBean, final int position) {
-        movieName = (TextView) holder.getView(R.id.item_watch_h_moviename);
-        address = (TextView) holder.getView(R.id.item_watch_h_address);
-        time = (TextView) holder.getView(R.id.item_vatch_h_time);
-        rv = (RecyclerView) holder.getView(R.id.item_watch_h_rv);
-        root = (LinearLayout) holder.getView(R.id.item_watch_h_root);
+        movieName = holder.getView(R.id.item_watch_h_moviename);
+        address = holder.getView(R.id.item_watch_h_address);
+        time = holder.getView(R.id.item_vatch_h_time);
+        rv = holder.getView(R.id.item_watch_h_rv);
+        root = holder.getView(R.id.item_watch_h_root);
         // A null entry leaves every view of the reused row as it was last bound.
         if (sBean != null) {
             movieName.setText(sBean.getMovieName());

@@ -32,8 +32,8 @@ public class WxPayHistoryAdapter extends RecycleViewAdapter<WxPayHistory.DataBea
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(RecycleViewHolder holder, WxPayHistory.DataBean dataBean,final int position) {
-        price = (TextView)holder.getView(R.id.tv_item_wxpayhistory_money);
-        time = (TextView) holder.getView(R.id.tv_item_wxpayhistory_time);
+        price = holder.getView(R.id.tv_item_wxpayhistory_money);
+        time = holder.getView(R.id.tv_item_wxpayhistory_time);
 
         // With a null entry both text views keep the values from the row's previous use.
         if (dataBean != null) {

@@ -66,24 +66,24 @@ public class YaoYueListAdapter extends RecycleViewAdapter<YaoYueListEntity.DataB
     @Override
     public void convert(RecycleViewHolder holder, final YaoYueListEntity.DataBean dataBean, int position) {
 
-        headView = (ImageView) holder.getView(R.id.head_view);
-        root = (ConstraintLayout) holder.getView(R.id.item_home_root);
-        name = (TextView) holder.getView(R.id.name);
-        sexImg = (ImageView) holder.getView(R.id.sex_img);
-        age = (TextView) holder.getView(R.id.age);
-        score = (TextView) holder.getView(R.id.score);
-        time = (TextView) holder.getView(R.id.time);
-        mark1 = (TextView) holder.getView(R.id.mark1);
-        mark2 = (TextView) holder.getView(R.id.mark2);
-        mark3 = (TextView) holder.getView(R.id.mark3);
-        movieTitle = (TextView) holder.getView(R.id.movie_title);
-        movieDec = (TextView) holder.getView(R.id.movie_dec);
-        sign = (TextView) holder.getView(R.id.sign);
-        startEnd = (TextView) holder.getView(R.id.start_and_end_time);
-        area = (TextView) holder.getView(R.id.area);
-        noteImg = (ImageView) holder.getView(R.id.note_img);
+        headView = holder.getView(R.id.head_view);
+        root = holder.getView(R.id.item_home_root);
+        name = holder.getView(R.id.name);
+        sexImg = holder.getView(R.id.sex_img);
+        age = holder.getView(R.id.age);
+        score = holder.getView(R.id.score);
+        time = holder.getView(R.id.time);
+        mark1 = holder.getView(R.id.mark1);
+        mark2 = holder.getView(R.id.mark2);
+        mark3 = holder.getView(R.id.mark3);
+        movieTitle = holder.getView(R.id.movie_title);
+        movieDec = holder.getView(R.id.movie_dec);
+        sign = holder.getView(R.id.sign);
+        startEnd = holder.getView(R.id.start_and_end_time);
+        area = holder.getView(R.id.area);
+        noteImg = holder.getView(R.id.note_img);
 
-        mWay = (TextView) holder.getView(R.id.tv_way);
+        mWay = holder.getView(R.id.tv_way);
 
         // 长按时把dateid交给长按监听
         root.setOnLongClickListener(new View.OnLongClickListener() {

@@ -51,17 +51,17 @@ public class YaoyueAllListAdapter extends RecycleViewAdapter<YaoyueAllListEntity
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(RecycleViewHolder holder, final YaoyueAllListEntity.DataBean.ListBean sBean, int position) {
-        root = (LinearLayout) holder.getView(R.id.item_home_root);
-        head = (ImageView) holder.getView(R.id.item_my_sign_head);
-        userName = (TextView) holder.getView(R.id.item_my_sign_username);
-        sexImg = (ImageView) holder.getView(R.id.item_my_sign_seximg);
-        age = (TextView) holder.getView(R.id.item_my_sign_age);
-        score = (TextView) holder.getView(R.id.item_my_sign_score);
-        time = (TextView) holder.getView(R.id.item_my_sign_time);
-        mark1 = (TextView) holder.getView(R.id.item_my_sign_mark1);
-        mark2 = (TextView) holder.getView(R.id.item_my_sign_mark2);
-        mark3 = (TextView) holder.getView(R.id.item_my_sign_mark3);
-        constellation = (TextView) holder.getView(R.id.item_my_sign_constellation);
+        root = holder.getView(R.id.item_home_root);
+        head = holder.getView(R.id.item_my_sign_head);
+        userName = holder.getView(R.id.item_my_sign_username);
+        sexImg = holder.getView(R.id.item_my_sign_seximg);
+        age = holder.getView(R.id.item_my_sign_age);
+        score = holder.getView(R.id.item_my_sign_score);
+        time = holder.getView(R.id.item_my_sign_time);
+        mark1 = holder.getView(R.id.item_my_sign_mark1);
+        mark2 = holder.getView(R.id.item_my_sign_mark2);
+        mark3 = holder.getView(R.id.item_my_sign_mark3);
+        constellation = holder.getView(R.id.item_my_sign_constellation);
 
         // 整个item的点击事件
         root.setOnClickListener(new View.OnClickListener() {
